@@ -1,0 +1,24 @@
+package vn.net.zalnenor.base.dbmanager.model;
+
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+
+import java.io.Serializable;
+
+/**
+ * A row of Stadiums. toString returns the bare name, so a null name yields null.
+ */
+@Table(name = "Stadiums")
+public class Stadiums extends Model implements Serializable {
+    @Column(name = "Id")
+    public int Id;
+    @Column(name = "name")
+    public String name;
+    @Column(name = "team_name")
+    public String team_name;
+
+    public String toString() {
+        return this.name;
+    }
+}

@@ -1,0 +1,539 @@
+package vn.net.zalnenor.base.view.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+import vn.net.zalnenor.base.R;
+import vn.net.zalnenor.base.activity.MatchDetailActivity;
+import vn.net.zalnenor.base.api.entity.MatchEntity;
+import vn.net.zalnenor.base.api.request.GetListMatchesRequest;
+import vn.net.zalnenor.base.api.sender.GetListMatchesSender;
+import vn.net.zalnenor.base.dbmanager.DatabaseManager;
+import vn.net.zalnenor.base.dbmanager.model.Matches;
+import vn.net.zalnenor.base.dbmanager.model.Stadiums;
+import vn.net.zalnenor.base.dbmanager.model.Teams;
+import vn.net.zalnenor.base.utility.FontUtility;
+import vn.net.zalnenor.base.utility.MySharedPreferences;
+import vn.net.zalnenor.base.view.PinnedSectionListView;
+
+/**
+ * Shows matches from the local database grouped under day headers. Pulling the list down sends the
+ * shown match ids to the server, saves the returned rows and rebuilds the adapter from the
+ * database.
+ */
+public class ListMatchFragment extends Fragment {
+
+    @BindView(R.id.listview)
+    PullToRefreshListView mListView;
+
+    private int mode;
+    private int mID;
+    private ListMatchesAdapter mListMatchesAdapter;
+
+    private static final String MODE = "MODE";
+    private static final String ID = "ID";
+    /**
+     * Filled by generateDataset with the shown matches' mid values joined by "-", for example
+     * "4-7-9". It is sent as list_match_id on refresh.
+     */
+    private String list_match_id = "";
+
+    /**
+     * No ID is stored here, so mID reads back as 0. Only modes 100 and 101 use that id.
+     */
+    public static ListMatchFragment newInstance(int mode) {
+        ListMatchFragment fragment = new ListMatchFragment();
+        Bundle args = new Bundle();
+
+        args.putInt(MODE, mode);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public static ListMatchFragment newInstance(int mode, int id) {
+        ListMatchFragment fragment = new ListMatchFragment();
+        Bundle args = new Bundle();
+
+        args.putInt(MODE, mode);
+        args.putInt(ID, id);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.layout_fragment_list_matches, container, false);
+        ButterKnife.bind(this, rootView);
+
+        // A missing key gives 0 from getInt, which is why the one-argument newInstance works.
+        mode = getArguments().getInt(MODE);
+        mID = getArguments().getInt(ID);
+
+        // Only a pull from the top of the list triggers onRefresh.
+        mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+            @Override
+            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+                new GetDataTask().execute();
+            }
+        });
+        mListView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return false;
+            }
+        });
+
+        mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView listView, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            }
+        });
+        // The adapter constructor queries the database and builds every row synchronously, on the
+        // UI thread.
+        mListMatchesAdapter = new ListMatchesAdapter(getActivity(),android.R.layout.simple_list_item_1,mode,mID);
+        mListView.setAdapter(mListMatchesAdapter);
+        return rootView;
+    }
+
+    /**
+     * Sleeps one second in the background and returns null. The network request is started from
+     * onPostExecute, on the UI thread.
+     */
+    private class GetDataTask extends AsyncTask<Void, Void, String[]> {
+        @Override
+        protected String[] doInBackground(Void... params) {
+            // Simulates a background job.
+            try {
+                Thread.sleep(1000);
+            } catch (@NonNull final InterruptedException e) {
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String[] result) {
+            final GetListMatchesSender sender = new GetListMatchesSender();
+            sender.setLeague_id(33);
+
+            // Id "1" is always requested because match 1 carries the current round in its penalty
+            // field. For example, "4-7" becomes "4-7-1". An empty list gives "-1".
+            final List<String> items = Arrays.asList(list_match_id.split("-"));
+            if (!items.contains("1")){
+                list_match_id = list_match_id + "-1";
+            }
+            sender.setList_match_id(list_match_id);
+            new GetListMatchesRequest(sender, new Callback<List<MatchEntity>>() {
+                @Override
+                public void success(@NonNull final List<MatchEntity> matchEntity, Response response) {
+                    for (@NonNull final MatchEntity obj : matchEntity) {
+                        Matches mMatches = DatabaseManager.getMatchWithID(obj.getMatchId());
+                        mMatches.team1_id = obj.getTeam_id_1();
+                        mMatches.team2_id = obj.getTeam_id_2();
+                        mMatches.date_time = obj.getStartDate();
+                        mMatches.stadium_id = obj.getStadium_id();
+                        mMatches.goals_1 = obj.getGoals_1();
+                        mMatches.goals_2 = obj.getGoals_2();
+                        mMatches.status = obj.getStatus();
+                        mMatches.note_1 = obj.getPlayer_goal_1();
+                        mMatches.note_2 = obj.getPlayer_goal_2();
+                        // For match 1 the penalty text minus "xxx" and "round_" must be an
+                        // integer, for example "xxxround_3" gives 3. Otherwise parseInt throws.
+                        // Match 1 keeps its old penalty value but its other fields are still
+                        // saved.
+                        if (1 == obj.getMatchId()) {
+                            int round = Integer.parseInt(obj.getPenanty().replace("xxx", "").replace("round_", ""));
+                            MySharedPreferences.getInstance(getActivity()).putCurrentRound(round);
+                        } else mMatches.penalty = obj.getPenanty();
+                        // date_time must have five "-" parts: year, month, day, hour, minute. Each
+                        // weight is larger than the most the smaller parts can add, so sorting by
+                        // time_order matches sorting by time. Day, hour and minute add at most
+                        // 31*2 + 23*0.07 + 59*0.001 = 63.669, which is below the month step of 70.
+                        // Hour and minute add at most 1.669, below the day step of 2.
+                        String[] dates = mMatches.date_time.split("-");
+                        mMatches.time_order = Double.parseDouble(dates[0]) * 1000 +
+                                Double.parseDouble(dates[1]) * 70 +
+                                Double.parseDouble(dates[2]) * 2 +
+                                Double.parseDouble(dates[3]) * 0.07 +
+                                Double.parseDouble(dates[4]) * 0.001;
+                        mMatches.save();
+                    }
+                    // Any exception while rebuilding is ignored, and the old adapter stays in
+                    // place.
+                    try {
+                        mListMatchesAdapter = new ListMatchesAdapter(getActivity(), android.R.layout.simple_list_item_1, mode,mID);
+                        mListView.setAdapter(mListMatchesAdapter);
+                    } catch (Exception ex) {
+
+                    }
+                }
+
+                @Override
+                public void failure(@NonNull RetrofitError retrofitError) {
+                    // getString needs the fragment to still be attached when the callback runs.
+                    Toast.makeText(getContext(), getString(R.string.no_ineternet), Toast.LENGTH_SHORT).show();
+                }
+            }).execute();
+            // This runs right after the request is started, so the refresh indicator stops before
+            // the response arrives.
+            try {
+                mListView.onRefreshComplete();
+            } catch (Exception ex) {
+            }
+            super.onPostExecute(result);
+        }
+    }
+
+    /**
+     * Each instance loads its rows in the constructor. With the three-argument constructor
+     * filterId stays 0.
+     */
+    public class ListMatchesAdapter extends ArrayAdapter<Item> implements PinnedSectionListView.PinnedSectionListAdapter {
+        Context context;
+        int mode;
+        int filterId;
+        private DisplayImageOptions options;
+        public ListMatchesAdapter(Context context, int resource, int mode) {
+            super(context, resource);
+            this.mode = mode;
+            this.context = context;
+            generateDataset(false);
+            options = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.flag0)
+                    .showImageForEmptyUri(R.drawable.flag0)
+                    .showImageOnFail(R.drawable.flag0)
+                    .cacheInMemory(false)
+                    .cacheOnDisk(false)
+                    .considerExifParams(true)
+                    .build();
+        }
+
+        public ListMatchesAdapter(Context context, int resource, int mode,int filterId) {
+            super(context, resource);
+            this.mode = mode;
+            this.filterId = filterId;
+            this.context = context;
+            generateDataset(false);
+            options = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.flag0)
+                    .showImageForEmptyUri(R.drawable.flag0)
+                    .showImageOnFail(R.drawable.flag0)
+                    .cacheInMemory(false)
+                    .cacheOnDisk(false)
+                    .considerExifParams(true)
+                    .build();
+        }
+
+        protected void onSectionHeaderAdded(Item sectionHeader, int sectionHeaderPosition) {}
+
+        protected void onDatasetGenerated(int sectionHeaderCount) {}
+
+        /**
+         * With demo false, existing items are kept. Both constructors pass false, and a new
+         * adapter starts empty.
+         */
+        public void generateDataset(boolean demo) {
+            if (demo) {
+                clear();
+            }
+            DateFormat d1 = new SimpleDateFormat("EEEE, MMMM dd, yyyy");
+            DateFormat d2 = new SimpleDateFormat("HH:mm");
+            List<Matches> mListMatches;
+            // Modes 2 to 5 pass the mode itself as the round. Modes 11 to 16 map to group ids 1 to
+            // 6. Modes 100 and 101 filter by filterId. Any other mode shows all matches.
+            switch (mode) {
+                case 0:
+                    mListMatches = DatabaseManager.getFavouriteMatches();
+                    break;
+                case 1:
+                    mListMatches = DatabaseManager.getAllMatches();
+                    break;
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                    mListMatches = DatabaseManager.getMatcheFinalWithRound(mode);
+                    break;
+
+                case 11:
+                    mListMatches = DatabaseManager.getMatchesWithGoupID(1);
+                    break;
+                case 12:
+                    mListMatches = DatabaseManager.getMatchesWithGoupID(2);
+                    break;
+                case 13:
+                    mListMatches = DatabaseManager.getMatchesWithGoupID(3);
+                    break;
+                case 14:
+                    mListMatches = DatabaseManager.getMatchesWithGoupID(4);
+                    break;
+                case 15:
+                    mListMatches = DatabaseManager.getMatchesWithGoupID(5);
+                    break;
+                case 16:
+                    mListMatches = DatabaseManager.getMatchesWithGoupID(6);
+                    break;
+
+                case 100:
+                    mListMatches = DatabaseManager.getMatchesWithStadiumID(filterId);
+                    break;
+
+                case 101:
+                    mListMatches = DatabaseManager.getMatchesWithTeamID(filterId);
+                    break;
+
+                default:
+                    mListMatches = DatabaseManager.getAllMatches();
+            }
+            // Appends "-mid" for each match, then drops the leading dash. For example, mids 4, 7
+            // and 9 give "-4-7-9" and then "4-7-9".
+            for (final Matches obj : mListMatches) {
+                list_match_id = list_match_id + "-" + obj.mid;
+            }
+            if (!list_match_id.isEmpty()) {
+                list_match_id = list_match_id.substring(1);
+            }
+            // A header is added only when the day differs from the previous row's. The list must
+            // already be ordered by date, or the same day gets several headers.
+            String previosLOCAL_DATE = "";
+            int k = 0;
+            for (final Matches mMatches : mListMatches) {
+                String[] date_time = mMatches.date_time.split("-");
+                Calendar today = Calendar.getInstance();
+                Calendar tomorrow = Calendar.getInstance();
+                tomorrow.add(Calendar.DATE, 1);
+                mMatches.GTM_Calendar = Calendar.getInstance();
+                // The fields are set as Asia/Ho_Chi_Minh time. d1 and d2 format in the device's
+                // default zone, so the shown day and time are the device's local ones.
+                mMatches.GTM_Calendar.setTimeZone(TimeZone.getTimeZone("Asia/Ho_Chi_Minh"));
+                mMatches.GTM_Calendar.set(Calendar.YEAR, Integer.parseInt(date_time[0]));
+                mMatches.GTM_Calendar.set(Calendar.MONTH, Integer.parseInt(date_time[1]) - 1);
+                mMatches.GTM_Calendar.set(Calendar.DATE, Integer.parseInt(date_time[2]));
+                mMatches.GTM_Calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(date_time[3]));
+                mMatches.GTM_Calendar.set(Calendar.MINUTE, Integer.parseInt(date_time[4]));
+                mMatches.GTM_Calendar.set(Calendar.SECOND, 0);
+                // Days are compared as formatted strings, so only the calendar day matters, not
+                // the hour.
+                if (d1.format(mMatches.GTM_Calendar.getTime()).equals(d1.format(today.getTime())))
+                    mMatches.LOCAL_Date = "TODAY";
+                else if (d1.format(mMatches.GTM_Calendar.getTime()).equals(d1.format(tomorrow.getTime())))
+                    mMatches.LOCAL_Date = "TOMORROW";
+                else
+                    mMatches.LOCAL_Date = d1.format(mMatches.GTM_Calendar.getTime());
+                mMatches.LOCAL_Time = d2.format(mMatches.GTM_Calendar.getTime());
+                // k is the flat position in the adapter. A header takes a slot too, so a new day
+                // advances k by 2.
+                if (previosLOCAL_DATE.equals(mMatches.LOCAL_Date)) {
+                    Item mItem = new Item(Item.ITEM, mMatches);
+                    mItem.sectionPosition = 0;
+                    mItem.listPosition = k;
+                    add(mItem);
+                    k += 1;
+                } else {
+                    Item mItem = new Item(Item.SECTION, mMatches.LOCAL_Date.toUpperCase());
+                    mItem.sectionPosition = 0;
+                    mItem.listPosition = k++;
+                    onSectionHeaderAdded(mItem, 0);
+                    add(mItem);
+
+                    mItem = new Item(Item.ITEM, mMatches);
+                    mItem.sectionPosition = 0;
+                    mItem.listPosition = k++;
+                    add(mItem);
+                }
+                previosLOCAL_DATE = mMatches.LOCAL_Date;
+            }
+            onDatasetGenerated(0);
+        }
+
+        /**
+         * The view type equals Item.type: 0 for a match row, 1 for a header. getViewTypeCount must
+         * stay above the largest of these.
+         */
+        @Override
+        public int getItemViewType(int position) {
+            final Item item = getItem(position);
+            if (item.type == Item.SECTION) {
+                return Item.SECTION;
+            } else {
+                return Item.ITEM;
+            }
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return 2;
+        }
+
+        @Override
+        public boolean isItemViewTypePinned(int viewType) {
+            return viewType == 1;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            final Item item = getItem(position);
+            if (item.type == Item.SECTION) {
+                if (convertView == null) {
+                    convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_match_header, parent, false);
+                }
+                TextView tvSectionHeader = (TextView) convertView.findViewById(R.id.txtDateTime);
+                tvSectionHeader.setText(item.text);
+                FontUtility.overrideFonts(getContext(), convertView.findViewById(R.id.rlItemMatch), 12);
+            } else {
+                if (convertView == null) {
+                    convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_match, parent, false);
+                }
+                // When either team id is 0, the names stored on the match are shown without a
+                // Teams lookup.
+                if ((item.match.team1_id == 0) || (item.match.team2_id == 0)) {
+                    ((TextView) convertView.findViewById(R.id.txtTeamName1)).setText(item.match.name_1);
+                    ((TextView) convertView.findViewById(R.id.txtTeamName2)).setText(item.match.name_2);
+                } else {
+                    @NonNull Teams Team1 = DatabaseManager.getTeamsWithID(item.match.team1_id);
+                    @NonNull Teams Team2 = DatabaseManager.getTeamsWithID(item.match.team2_id);
+                    ((TextView) convertView.findViewById(R.id.txtTeamName1)).setText(Team1.name);
+                    ((TextView) convertView.findViewById(R.id.txtTeamName2)).setText(Team2.name);
+                }
+                // Builds flag<team id>.png under the configured assets path. A missing or failed
+                // image shows flag0.
+                ImageLoader.getInstance().displayImage(String.format("assets://%s/flag%s.png", MySharedPreferences.getInstance(context).getPathAssets(), item.match.team1_id), (ImageView) convertView.findViewById(R.id.imagFlg1), options);
+                ImageLoader.getInstance().displayImage(String.format("assets://%s/flag%s.png",MySharedPreferences.getInstance(context).getPathAssets(), item.match.team2_id), (ImageView) convertView.findViewById(R.id.imagFlg2), options);
+
+                @NonNull TextView tvTime = (TextView) convertView.findViewById(R.id.txtTime);
+                tvTime.setText(item.match.LOCAL_Time);
+                @NonNull ImageView imgLiveStatus = (ImageView) convertView.findViewById(R.id.imgLiveStatus);
+                @NonNull ImageView imgGoals = (ImageView) convertView.findViewById(R.id.imgGoals);
+                @NonNull RelativeLayout Goals = (RelativeLayout) convertView.findViewById(R.id.Goals);
+                @NonNull TextView txtGoal_1 = (TextView) convertView.findViewById(R.id.txtGoal_1);
+                @NonNull TextView txtGoal_2 = (TextView) convertView.findViewById(R.id.txtGoal_2);
+                // Rows are recycled, so every optional view is hidden first and each status turns
+                // on its own parts. A status outside 0 to 3 leaves all of them hidden.
+                tvTime.setVisibility(View.GONE);
+                imgLiveStatus.setVisibility(View.GONE);
+                Goals.setVisibility(View.GONE);
+                imgGoals.setVisibility(View.GONE);
+                switch (item.match.status) {
+                    case 0:
+                    case 3:
+                        imgGoals.setVisibility(View.VISIBLE);
+                        tvTime.setVisibility(View.VISIBLE);
+                        break;
+                    case 1:
+                        imgLiveStatus.setVisibility(View.VISIBLE);
+                        Goals.setVisibility(View.VISIBLE);
+                        txtGoal_1.setText(item.match.goals_1 + "");
+                        txtGoal_2.setText(item.match.goals_2 + "");
+                        break;
+                    case 2:
+                        tvTime.setText("ー") ;
+                        tvTime.setVisibility(View.VISIBLE);
+                        Goals.setVisibility(View.VISIBLE);
+                        txtGoal_1.setText(item.match.goals_1 + "");
+                        txtGoal_2.setText(item.match.goals_2 + "");
+                        break;
+                }
+                Stadiums Stadium;
+                Stadium = DatabaseManager.getStadiumsWithID(item.match.stadium_id);
+                if (Stadium != null) {
+                    ((TextView) convertView.findViewById(R.id.txtStadium)).setText(Stadium.name);
+                } else ((TextView) convertView.findViewById(R.id.txtStadium)).setText("---");
+                // Status 3 always shows "Delayed". Otherwise the penalty text appears only if
+                // something besides "xxx" remains. penalty must not be null.
+                if(item.match.status == 3)
+                {
+                    ((TextView) convertView.findViewById(R.id.txtPenalty)).setText("Delayed");
+                }
+                else {
+                    ((TextView) convertView.findViewById(R.id.txtPenalty)).
+                            setText((!item.match.penalty.trim().replace("xxx", "").isEmpty()) ?
+                                    item.match.penalty.trim() : "");
+                }
+                FontUtility.overrideFonts(getContext(), convertView.findViewById(R.id.rlItemMatchHeader), 12);
+                // The listener is replaced on every bind so a recycled row opens its current
+                // match.
+                convertView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (item.type == Item.ITEM) {
+                            Intent intent = new Intent(context, MatchDetailActivity.class);
+                            intent.putExtra("EXTRA_MATCH", item.match);
+                            startActivity(intent);
+                        }
+                    }
+                });
+            }
+            return convertView;
+        }
+    }
+
+    /**
+     * One row of the match list. A header built with text gets an empty Matches, so match is never
+     * null.
+     */
+    static class Item {
+        public static final int ITEM = 0;
+        public static final int SECTION = 1;
+
+        public final int type;
+        public final String text;
+        public Matches match;
+        public int sectionPosition;
+        public int listPosition;
+        public Item(int type, String text) {
+            this.type = type;
+            this.text = text;
+            match = new Matches();
+        }
+        public Item(int type, Matches match) {
+            this.type = type;
+            this.text = "";
+            this.match = match;
+        }
+    }
+}
