@@ -266,14 +266,15 @@ public class MoreActivity extends BaseActivity implements IAPHelper.IAPHelperLis
     }
 
     /**
-     * PRODUCT_ID and skuList are set only when the user is not premium. For a premium user
-     * PRODUCT_ID stays null, so updatePurchase never matches a SKU.
+     * PRODUCT_ID, skuList and the helper are set only when the user is not premium. For a premium
+     * user PRODUCT_ID stays null, so updatePurchase never matches a SKU.
      */
     private void initIAP() {
         if (!MySharedPreferences.getInstance(this).isPremium()) {
             PRODUCT_ID = getResources().getString(R.string.item_id);
 
             this.skuList = Arrays.asList(PRODUCT_ID);
+            iapHelper = new IAPHelper(this, this, skuList);
         }
     }
 
@@ -416,6 +417,7 @@ public class MoreActivity extends BaseActivity implements IAPHelper.IAPHelperLis
         dialog.findViewById(R.id.dialogBtnRestorePurchase).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                iapHelper.getPurchasedItems();
                 dialog.dismiss();
             }
         });
@@ -516,6 +518,7 @@ public class MoreActivity extends BaseActivity implements IAPHelper.IAPHelperLis
     }
 
     private void launch(String productId) {
+        iapHelper.launchBillingFLow(productDetails.get(productId));
     }
 
     /**

@@ -62,11 +62,12 @@ public class MoreVideoDetailActivity extends BaseActivity {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setSaveFormData(true);
 
-        // A fixed HTML page whose iframe fills the full width and 90% of the height.
+        // The player page for the tapped video, whose id is its Description. The iframe fills the
+        // full width and 90% of the height.
         String frameVideo = "<html><body>" +
                 "<iframe class=\"youtube-player\" " +
                 "type=\"text/html\" width=\"100%\" height=\"90%\" src=\"https://www.youtube.com/embed/" +
-                "qJWNsEiVWIg" + "\" frameborder=\"0\"></body></html>";
+                video.getDescription() + "\" frameborder=\"0\"></body></html>";
         mWebView.loadData(frameVideo, "text/html", "utf-8");
 
         // This client replaces the one set above. Returning true from shouldOverrideUrlLoading

@@ -9,9 +9,9 @@ public class ConfigApi {
 
 	/**
 	 * Base for the football requests. The relative paths below are appended to it and keep their
-	 * leading slash.
+	 * leading slash. The system property football.host points it at another server.
 	 */
-	public static final String URL_HOST_FOOTBALL = "https://api.football.example/api";
+	public static final String URL_HOST_FOOTBALL = System.getProperty("football.host", "https://api.football.example/api");
 
 	//Bong Da
 	//Get content

@@ -14,7 +14,6 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.android.billingclient.api.SkuDetails;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -187,14 +186,17 @@ public class IAPHelper {
     /**
      * Purchase Item. Launch the billingFlow. The response of this call is accessed
      * on PurchasesUpdatedListener
-     * @param skuDetails
+     * @param productDetails
      */
-    public void launchBillingFLow(SkuDetails skuDetails) {
+    public void launchBillingFLow(ProductDetails productDetails) {
         // Does nothing if the client is not ready. The context given to the constructor must be an
         // Activity for this cast.
         if (mBillingClient.isReady()) {
             BillingFlowParams flowParams = BillingFlowParams.newBuilder()
-                    .setSkuDetails(skuDetails)
+                    .setProductDetailsParamsList(Collections.singletonList(
+                            BillingFlowParams.ProductDetailsParams.newBuilder()
+                                    .setProductDetails(productDetails)
+                                    .build()))
                     .build();
             mBillingClient.launchBillingFlow((Activity) context, flowParams);
         }

@@ -16,8 +16,7 @@ import retrofit.converter.GsonConverter;
 import vn.net.zalnenor.base.api.ConfigApi;
 
 /**
- * Builds a Retrofit adapter with an empty endpoint, so subclasses reach only the path in their
- * interface, with no host prepended.
+ * Builds a Retrofit adapter on URL_HOST_FOOTBALL, the host that also serves URL_GET_CONTENT.
  */
 public abstract class BaseRequest {
     protected RestAdapter restAdapter;
@@ -33,7 +32,7 @@ public abstract class BaseRequest {
                 .registerTypeAdapter(Date.class, new DateTypeAdapter())
                 .create();
         restAdapter = new RestAdapter.Builder()
-                .setEndpoint("")
+                .setEndpoint(ConfigApi.URL_HOST_FOOTBALL)
                 .setConverter(new GsonConverter(gson))
                 .setClient(new OkClient(okHttpClient))
                 .build();

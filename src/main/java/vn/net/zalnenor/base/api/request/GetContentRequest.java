@@ -7,7 +7,6 @@ import vn.net.zalnenor.base.api.response.GetContentResponse;
 import vn.net.zalnenor.base.api.sender.GetContentSender;
 
 /**
- * Extends BaseRequest rather than FootballBaseRequest, so this call uses the empty endpoint.
  * cateid and pageindex are read from the sender when execute runs.
  */
 public class GetContentRequest extends BaseRequest{
