@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import vn.net.zalnenor.footballapi.FootballApiServer;
@@ -19,6 +20,8 @@ public final class AppTestSupport {
     private static int port;
 
     public static synchronized void startServer() {
+        // The screens show days and times in the device's zone; the tests read them in UTC.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try {
             if (System.getProperty("football.host") == null) {
                 server = FootballApiServer.start(0);

@@ -16,7 +16,7 @@ public class StringUtility {
     }
 
     /**
-     * Removes every "vac", then turns each lowercase "o" into zero: "vac1o2" gives "1020". Null or
+     * Removes every "vac", then turns each lowercase "o" into zero: "vac1o2" gives "102". Null or
      * empty input gives null.
      */
     public static String getId(String 	value ) {

@@ -332,6 +332,7 @@ public class ListMatchFragment extends Fragment {
             }
             // Appends "-mid" for each match, then drops the leading dash. For example, mids 4, 7
             // and 9 give "-4-7-9" and then "4-7-9".
+            list_match_id = "";
             for (final Matches obj : mListMatches) {
                 list_match_id = list_match_id + "-" + obj.mid;
             }

@@ -65,7 +65,6 @@ public class SlidingLeftListFragment extends Fragment {
                 if (getActivity() == null) return;
                 MatchActivity mMatchActivity;
                 mMatchActivity = (MatchActivity) getActivity();
-                mMatchActivity.toggleSlidingMenu();
                 // MAIN_FEATURES_ID is indexed by row position, so it needs at least as many
                 // entries as MAIN_FEATURES.
                 mMatchActivity.reloadListView(Constant.MAIN_FEATURES_ID[position], true);
