@@ -41,6 +41,6 @@ public class LaunchTest {
         AppTestSupport.advance(0);
         ListView list = matches.findViewById(R.id.listview).findViewById(android.R.id.list);
         ListAdapter adapter = list.getAdapter();
-        assertEquals(36 + 16, adapter.getCount());
+        assertEquals(36 + 13, adapter.getCount()); // 36 group matches under 13 day headers
     }
 }
