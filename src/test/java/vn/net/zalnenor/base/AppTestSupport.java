@@ -12,8 +12,9 @@ import java.util.function.BooleanSupplier;
 import vn.net.zalnenor.footballapi.FootballApiServer;
 
 /**
- * Starts the football API stand-in once for the test run and points football.host at it; helpers to
- * let the main looper and the real background threads (AsyncTask, Retrofit) make progress.
+ * Starts the football API stand-in once for the test run and points football.host at it, unless
+ * football.host was given; helpers to let the main looper and the real background threads
+ * (AsyncTask, Retrofit) make progress.
  */
 public final class AppTestSupport {
     public static FootballApiServer server;
@@ -27,8 +28,9 @@ public final class AppTestSupport {
                 server = FootballApiServer.start(0);
                 port = server.getPort();
                 System.setProperty("football.host", "http://127.0.0.1:" + port + "/api");
-            } else if (server == null) {
-                port = Integer.parseInt(System.getProperty("football.host").replaceAll(".*:(\\d+)/api", "$1"));
+            } else if (server == null && port != 0) {
+                // Restarts its own server after a test stopped it; a football.host given from outside
+                // names a server that is already running, and none is started.
                 server = FootballApiServer.start(port);
             }
         } catch (IOException e) {
