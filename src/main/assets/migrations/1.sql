@@ -2,7 +2,7 @@
 -- every match. date_time is year-month-day-hour-minute in Asia/Ho_Chi_Minh time and time_order follows the
 -- formula in ListMatchFragment. ActiveAndroid runs this script when it creates the database.
 CREATE TABLE Teams (Id INTEGER PRIMARY KEY, count_matches INTEGER DEFAULT 0, favourite INTEGER DEFAULT 0, goals_against INTEGER DEFAULT 0, goals_dif INTEGER DEFAULT 0, goals_for INTEGER DEFAULT 0, goals_less INTEGER DEFAULT 0, goals_win INTEGER DEFAULT 0, group_id INTEGER, logo TEXT, name TEXT, points INTEGER DEFAULT 0, ranking INTEGER DEFAULT 0);
-CREATE TABLE Stadiums (Id INTEGER PRIMARY KEY, name TEXT, team_name TEXT);
+CREATE TABLE Stadiums (Id INTEGER PRIMARY KEY, name TEXT, team_name TEXT, address TEXT, constructed TEXT, capacity TEXT, description TEXT);
 CREATE TABLE Matches (mid INTEGER PRIMARY KEY, date_time TEXT, goals_1 INTEGER DEFAULT 0, goals_2 INTEGER DEFAULT 0, is_know INTEGER DEFAULT 0, name_1 TEXT, name_2 TEXT, note_1 TEXT, note_2 TEXT, penalty TEXT, round_id INTEGER, stadium_id INTEGER, status INTEGER DEFAULT 0, team1_id INTEGER, team2_id INTEGER, time_order REAL);
 CREATE TABLE Scorers (Id INTEGER PRIMARY KEY, count_goals INTEGER DEFAULT 0, name TEXT, team_id INTEGER);
 CREATE TABLE Players (Id INTEGER PRIMARY KEY, birthday TEXT, clubs TEXT, full_name TEXT, height TEXT, logo TEXT, name TEXT, pid INTEGER, playing_clubs TEXT, position TEXT, team_id INTEGER);
@@ -30,16 +30,16 @@ INSERT INTO Teams (Id, group_id, logo, name, ranking) VALUES (21, 6, 'flag21.png
 INSERT INTO Teams (Id, group_id, logo, name, ranking) VALUES (22, 6, 'flag22.png', 'Iceland', 2);
 INSERT INTO Teams (Id, group_id, logo, name, ranking) VALUES (23, 6, 'flag23.png', 'Austria', 3);
 INSERT INTO Teams (Id, group_id, logo, name, ranking) VALUES (24, 6, 'flag24.png', 'Hungary', 4);
-INSERT INTO Stadiums (Id, name, team_name) VALUES (1, 'Stade de France', '');
-INSERT INTO Stadiums (Id, name, team_name) VALUES (2, 'Stade Vélodrome', '');
-INSERT INTO Stadiums (Id, name, team_name) VALUES (3, 'Parc Olympique Lyonnais', '');
-INSERT INTO Stadiums (Id, name, team_name) VALUES (4, 'Stade Pierre-Mauroy', '');
-INSERT INTO Stadiums (Id, name, team_name) VALUES (5, 'Parc des Princes', '');
-INSERT INTO Stadiums (Id, name, team_name) VALUES (6, 'Stade de Bordeaux', '');
-INSERT INTO Stadiums (Id, name, team_name) VALUES (7, 'Stade Geoffroy-Guichard', '');
-INSERT INTO Stadiums (Id, name, team_name) VALUES (8, 'Allianz Riviera', '');
-INSERT INTO Stadiums (Id, name, team_name) VALUES (9, 'Stade Bollaert-Delelis', '');
-INSERT INTO Stadiums (Id, name, team_name) VALUES (10, 'Stadium de Toulouse', '');
+INSERT INTO Stadiums (Id, name, team_name, address, constructed, capacity, description) VALUES (1, 'Stade de France', '', 'Saint-Denis', '1998', '81,338', 'Home ground of the France national team.');
+INSERT INTO Stadiums (Id, name, team_name, address, constructed, capacity, description) VALUES (2, 'Stade Vélodrome', '', 'Marseille', '1937', '67,394', 'Home ground of Olympique de Marseille.');
+INSERT INTO Stadiums (Id, name, team_name, address, constructed, capacity, description) VALUES (3, 'Parc Olympique Lyonnais', '', 'Décines-Charpieu', '2016', '59,186', 'Home ground of Olympique Lyonnais.');
+INSERT INTO Stadiums (Id, name, team_name, address, constructed, capacity, description) VALUES (4, 'Stade Pierre-Mauroy', '', 'Villeneuve-d''Ascq', '2012', '50,186', 'Home ground of Lille OSC.');
+INSERT INTO Stadiums (Id, name, team_name, address, constructed, capacity, description) VALUES (5, 'Parc des Princes', '', 'Paris', '1972', '47,929', 'Home ground of Paris Saint-Germain.');
+INSERT INTO Stadiums (Id, name, team_name, address, constructed, capacity, description) VALUES (6, 'Stade de Bordeaux', '', 'Bordeaux', '2015', '42,115', 'Home ground of Girondins de Bordeaux.');
+INSERT INTO Stadiums (Id, name, team_name, address, constructed, capacity, description) VALUES (7, 'Stade Geoffroy-Guichard', '', 'Saint-Étienne', '1931', '41,965', 'Home ground of AS Saint-Étienne.');
+INSERT INTO Stadiums (Id, name, team_name, address, constructed, capacity, description) VALUES (8, 'Allianz Riviera', '', 'Nice', '2013', '35,624', 'Home ground of OGC Nice.');
+INSERT INTO Stadiums (Id, name, team_name, address, constructed, capacity, description) VALUES (9, 'Stade Bollaert-Delelis', '', 'Lens', '1933', '38,223', 'Home ground of RC Lens.');
+INSERT INTO Stadiums (Id, name, team_name, address, constructed, capacity, description) VALUES (10, 'Stadium de Toulouse', '', 'Toulouse', '1937', '33,150', 'Home ground of Toulouse FC.');
 INSERT INTO Matches (mid, date_time, name_1, name_2, note_1, note_2, penalty, round_id, stadium_id, status, team1_id, team2_id, time_order) VALUES (1, '2016-06-11-02-00', 'France', 'Romania', '', '', 'xxx', 1, 1, 0, 1, 2, 2016442.14);
 INSERT INTO Matches (mid, date_time, name_1, name_2, note_1, note_2, penalty, round_id, stadium_id, status, team1_id, team2_id, time_order) VALUES (2, '2016-06-11-20-00', 'Albania', 'Switzerland', '', '', 'xxx', 1, 9, 0, 3, 4, 2016443.4);
 INSERT INTO Matches (mid, date_time, name_1, name_2, note_1, note_2, penalty, round_id, stadium_id, status, team1_id, team2_id, time_order) VALUES (3, '2016-06-11-23-00', 'Wales', 'Slovakia', '', '', 'xxx', 1, 6, 0, 7, 8, 2016443.61);

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -108,6 +109,26 @@ public class MatchesTest {
             AppTestSupport.advance(1000);
             AppTestSupport.waitFor(() -> activity.getString(R.string.no_ineternet).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(0, DatabaseManager.getMatchWithID(1).status);
+        } finally {
+            AppTestSupport.startServer();
+        }
+    }
+
+    @Test
+    public void aRefreshThatEndsAfterTheListIsLeftStillSavesTheRoundOrToasts() {
+        MySharedPreferences preferences = MySharedPreferences.getInstance(RuntimeEnvironment.getApplication());
+        preferences.putCurrentRound(3);
+        ActivityController<MatchActivity> left = Robolectric.buildActivity(MatchActivity.class).setup();
+        AppTestSupport.advance(1000);
+        left.pause().stop().destroy();
+        AppTestSupport.waitFor(() -> preferences.getCurrentRound() == 1);
+
+        AppTestSupport.stopServer();
+        try {
+            ActivityController<MatchActivity> failed = Robolectric.buildActivity(MatchActivity.class).setup();
+            AppTestSupport.advance(1000);
+            failed.pause().stop().destroy();
+            AppTestSupport.waitFor(() -> failed.get().getString(R.string.no_ineternet).equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             AppTestSupport.startServer();
         }

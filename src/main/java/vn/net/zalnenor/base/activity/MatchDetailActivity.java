@@ -201,6 +201,8 @@ public class MatchDetailActivity extends BaseActivity {
     }
 
     private void updateMatchFromServer() {
+        // Opened without a match extra, there is no match to fetch.
+        if (match == null) return;
         GetMatcheDetailsSender entity = new GetMatcheDetailsSender();
         entity.setLeague_id(33);
         entity.setMatch_id(match.mid);

@@ -80,7 +80,9 @@ public class MatchListActivity extends BaseActivity {
     protected void onRightButtonClick() {
         // Triggers the same pull-to-refresh as the delayed start in onCreate.
         super.onRightButtonClick();
-        ((PullToRefreshListView) findViewById(R.id.listview)).setRefreshing();
+        // Without a positive id no fragment was added, and there is no list to refresh.
+        PullToRefreshListView listView = (PullToRefreshListView) findViewById(R.id.listview);
+        if (listView != null) listView.setRefreshing();
     }
 
     @Override
@@ -100,7 +102,8 @@ public class MatchListActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((PullToRefreshListView) findViewById(R.id.listview)).setRefreshing();
+                PullToRefreshListView listView = (PullToRefreshListView) findViewById(R.id.listview);
+                if (listView != null) listView.setRefreshing();
 
             }
         }, 1000);

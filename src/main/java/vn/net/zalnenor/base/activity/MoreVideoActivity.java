@@ -252,13 +252,14 @@ public class MoreVideoActivity extends BaseActivity {
                             else{
                                 showToast("That's all");
                             }
-                            // Ends the pull indicator once a successful response is handled.
+                            // Ends the pull indicator once the response is handled.
                             gridView.onRefreshComplete();
                         }
 
                         @Override
                         public void failure(RetrofitError retrofitError) {
                             showToast(getString(R.string.no_ineternet));
+                            gridView.onRefreshComplete();
                         }
                     });
             request.execute();

@@ -221,13 +221,13 @@ public class StadiumActivity extends BaseActivity {
             txtName.setText(entity.name);
 
             TextView txtAddress = (TextView)convertView.findViewById(R.id.txtAddress);
-            txtAddress.setText("viewHolder.address");
+            txtAddress.setText(entity.address);
 
             TextView txtYearConstructed = (TextView)convertView.findViewById(R.id.txtYearConstructed);
-            txtYearConstructed.setText("viewHolder.constructed");
+            txtYearConstructed.setText(entity.constructed);
 
             TextView txtCapacity = (TextView)convertView.findViewById(R.id.txtCapacity);
-            txtCapacity.setText("viewHolder.capacity");
+            txtCapacity.setText(entity.capacity);
 
             // Fonts are applied again on every bind, including to recycled rows.
             FontUtility.overrideFonts(mContext, convertView.findViewById(R.id.llItemStadium), 12);

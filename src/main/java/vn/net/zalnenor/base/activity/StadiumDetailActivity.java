@@ -44,10 +44,10 @@ public class StadiumDetailActivity extends BaseActivity {
         mWebView.getSettings().setTextZoom(getResources().getInteger(R.integer.tuvi_webview_text_zoom));
         mWebView.setHapticFeedbackEnabled(false);
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        // stadium.name is inserted into the HTML as it is, so any markup in the name is rendered.
-        // The other slots are fixed literals.
+        // The stadium's fields are inserted into the HTML as they are, so any markup in them is
+        // rendered.
         htmlContent = String.format("<b><h2 style=\"color:#00b836\">%s</h2></b><p>Constructed: %s</p><p>Capacity: %s</p><p>Address: %s</p>%s",
-                stadium.name,"mStadium.constructed", "mStadium.capacity", "mStadium.address","mStadium.description");
+                stadium.name, stadium.constructed, stadium.capacity, stadium.address, stadium.description);
         // neutralize inline font styles so the page fonts apply
         htmlContent = htmlContent.replace("font-family","font-family-xxx");
         // Both renames run after the template is filled, so they also reach styles inside the

@@ -65,6 +65,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         Map<String, String> data = remoteMessage.getData();
+        // A data-only message has no title or body to show.
+        if (remoteMessage.getNotification() == null) return;
 
         String title = remoteMessage.getNotification().getTitle();
         String msg = remoteMessage.getNotification().getBody();

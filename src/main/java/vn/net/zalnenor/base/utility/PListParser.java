@@ -1,12 +1,16 @@
 package vn.net.zalnenor.base.utility;
 
+import android.util.Base64;
 import android.util.Xml;
 
 import java.io.InputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Stack;
+import java.util.TimeZone;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -104,10 +108,13 @@ public class PListParser {
                                 pushObjectToTopContainer(key, true);
                             } else if (name.equalsIgnoreCase(PListConstants.TAG_DATA)) {
                                 String data = parser.nextText();
-                                byte[] dataBytes = data.getBytes();
+                                byte[] dataBytes = Base64.decode(data, Base64.DEFAULT);
                                 pushObjectToTopContainer(key, dataBytes);
                             } else if (name.equalsIgnoreCase(PListConstants.TAG_DATE)) {
-                                Date date = new Date(Date.parse(parser.nextText()));
+                                // Plist dates are ISO 8601 in UTC, for example 2016-06-10T19:00:00Z.
+                                SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+                                isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                                Date date = isoFormat.parse(parser.nextText().trim());
                                 pushObjectToTopContainer(key, date);
                             } else if (name.equalsIgnoreCase(PListConstants.TAG_REAL)) {
                                 Float realValue = new Float(parser.nextText().trim()).floatValue();

@@ -109,6 +109,10 @@ public class DetailsTest {
             assertEquals(View.VISIBLE, activity.findViewById(R.id.imgGoals).getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.rlGoals).getVisibility());
             AppTestSupport.waitFor(() -> activity.getString(R.string.no_ineternet).equals(ShadowToast.getTextOfLatestToast()));
+
+            // Opened without a match, the refresh button only loads the native ad.
+            MatchDetailActivity empty = Robolectric.buildActivity(MatchDetailActivity.class).setup().get();
+            empty.findViewById(R.id.btnRight).performClick();
         } finally {
             AppTestSupport.startServer();
         }
@@ -124,6 +128,11 @@ public class DetailsTest {
         List<String> rows = matchRows(stadium);
         assertEquals(7, rows.size());
         for (String row : rows) assertTrue(row, row.endsWith("@Stade de France"));
+
+        // Without a team or stadium id no list is added, and neither refresh has one to start.
+        MatchListActivity none = Robolectric.buildActivity(MatchListActivity.class).setup().get();
+        AppTestSupport.advance(1000);
+        none.findViewById(R.id.btnRight).performClick();
     }
 
     @Test
@@ -131,6 +140,10 @@ public class DetailsTest {
         StadiumActivity stadiums = Robolectric.buildActivity(StadiumActivity.class).setup().get();
         ListView list = stadiums.findViewById(R.id.listView);
         assertEquals(10, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(2, null, list);
+        assertEquals("Décines-Charpieu", text(row, R.id.txtAddress));
+        assertEquals("2016", text(row, R.id.txtYearConstructed));
+        assertEquals("59,186", text(row, R.id.txtCapacity));
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         Intent next = shadowOf(stadiums).getNextStartedActivity();
         assertEquals(StadiumDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -138,7 +151,8 @@ public class DetailsTest {
         StadiumDetailActivity detail = Robolectric.buildActivity(StadiumDetailActivity.class, next).setup().get();
         assertEquals("Parc Olympique Lyonnais", text(detail, R.id.lblTitle));
         WebView web = detail.findViewById(R.id.webView);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Parc Olympique Lyonnais"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Parc Olympique Lyonnais</h2></b><p>Constructed: 2016</p>"
+                + "<p>Capacity: 59,186</p><p>Address: Décines-Charpieu</p>Home ground of Olympique Lyonnais."));
         ImageView image = detail.findViewById(R.id.imgThum);
         AppTestSupport.waitFor(() -> image.getDrawable() != null);
 

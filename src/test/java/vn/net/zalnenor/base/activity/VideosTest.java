@@ -56,6 +56,16 @@ public class VideosTest {
         pull.setRefreshing();
         AppTestSupport.waitFor(() -> "That's all".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, grid.getAdapter().getCount());
+
+        // A failed pull toasts and ends the pull indicator, which sits at the grid's end.
+        AppTestSupport.stopServer();
+        try {
+            pull.setRefreshing();
+            AppTestSupport.waitFor(() -> activity.getString(R.string.no_ineternet).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, pull.getChildAt(1).getVisibility());
+        } finally {
+            AppTestSupport.startServer();
+        }
     }
 
     @Test

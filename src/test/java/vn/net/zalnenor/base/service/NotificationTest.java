@@ -38,6 +38,12 @@ public class NotificationTest {
         assertEquals(NotificationActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("0", intent.getStringExtra(NotificationActivity.NOTIFY_TYPE));
 
+        // A data-only message has no title or body to show, and posts nothing.
+        Bundle data = new Bundle();
+        data.putString("notification_type", "1");
+        service.onMessageReceived(new RemoteMessage(data));
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+
         NotificationActivity opened = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
         Intent splash = shadowOf(opened).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());

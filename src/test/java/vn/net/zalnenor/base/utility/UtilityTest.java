@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -31,13 +32,16 @@ public class UtilityTest {
     public void plistBecomesATreeOfMapsAndLists() {
         PListParser parser = parse("<?xml version=\"1.0\"?><plist version=\"1.0\"><dict>"
                 + "<key>name</key><string>Euro</string><key>teams</key><integer>24</integer>"
-                + "<key>open</key><true/><key>groups</key><array><string>A</string><real>1.5</real></array>"
+                + "<key>open</key><true/><key>kickoff</key><date>2016-06-10T19:00:00Z</date>"
+                + "<key>logo</key><data>RXVy\n\tbw==</data><key>groups</key><array><string>A</string><real>1.5</real></array>"
                 + "</dict></plist>");
         assertTrue(parser.isValidPList);
         HashMap<?, ?> root = (HashMap<?, ?>) parser.root;
         assertEquals("Euro", root.get("name"));
         assertEquals(24, root.get("teams"));
         assertEquals(true, root.get("open"));
+        assertEquals(new Date(1465585200000L), root.get("kickoff"));
+        assertArrayEquals("Euro".getBytes(), (byte[]) root.get("logo"));
         ArrayList<?> groups = (ArrayList<?>) root.get("groups");
         assertEquals("A", groups.get(0));
         assertEquals(1.5f, groups.get(1));

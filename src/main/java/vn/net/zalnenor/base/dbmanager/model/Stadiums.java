@@ -17,6 +17,14 @@ public class Stadiums extends Model implements Serializable {
     public String name;
     @Column(name = "team_name")
     public String team_name;
+    @Column(name = "address")
+    public String address;
+    @Column(name = "constructed")
+    public String constructed;
+    @Column(name = "capacity")
+    public String capacity;
+    @Column(name = "description")
+    public String description;
 
     public String toString() {
         return this.name;

@@ -188,7 +188,7 @@ public class ListMatchFragment extends Fragment {
                         // saved.
                         if (1 == obj.getMatchId()) {
                             int round = Integer.parseInt(obj.getPenanty().replace("xxx", "").replace("round_", ""));
-                            MySharedPreferences.getInstance(getActivity()).putCurrentRound(round);
+                            MySharedPreferences.getInstance(mListView.getContext()).putCurrentRound(round);
                         } else mMatches.penalty = obj.getPenanty();
                         // date_time must have five "-" parts: year, month, day, hour, minute. Each
                         // weight is larger than the most the smaller parts can add, so sorting by
@@ -215,8 +215,8 @@ public class ListMatchFragment extends Fragment {
 
                 @Override
                 public void failure(@NonNull RetrofitError retrofitError) {
-                    // getString needs the fragment to still be attached when the callback runs.
-                    Toast.makeText(getContext(), getString(R.string.no_ineternet), Toast.LENGTH_SHORT).show();
+                    // The list's context outlives the fragment, which may be detached by now.
+                    Toast.makeText(mListView.getContext(), R.string.no_ineternet, Toast.LENGTH_SHORT).show();
                 }
             }).execute();
             // This runs right after the request is started, so the refresh indicator stops before
