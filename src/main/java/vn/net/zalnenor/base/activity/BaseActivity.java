@@ -204,7 +204,7 @@ public class BaseActivity extends FragmentActivity {
 
                 // Clearing first stops a repeated load from stacking ad views.
                 fl_adPlaceHolder.removeAllViews();
-                FontUtility.overrideFonts(BaseActivity.this, nativeAdView, 12);
+                FontUtility.overrideFonts(BaseActivity.this, nativeAdView, FontUtility.UTM_DAX);
                 fl_adPlaceHolder.addView(nativeAdView);
 
 
@@ -334,10 +334,10 @@ public class BaseActivity extends FragmentActivity {
         dialog.setContentView(R.layout.layout_dialog_close_confirm);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        FontUtility.setFonts(this, 12, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
-        FontUtility.setFonts(this, 12, (TextView) dialog.findViewById(R.id.dialogTxt));
-        FontUtility.setFonts(this, 12, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
-        FontUtility.setFonts(this, 12, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) dialog.findViewById(R.id.dialogLoingoTitle));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) dialog.findViewById(R.id.dialogTxt));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) dialog.findViewById(R.id.dialogBtnDonotCloseApp));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) dialog.findViewById(R.id.dialogBtnCloseApp));
 
         dialog.findViewById(R.id.dialogBtnCloseApp).setOnClickListener(
                 new View.OnClickListener() {
@@ -370,10 +370,10 @@ public class BaseActivity extends FragmentActivity {
         dialog.setContentView(R.layout.layout_dialog_premierleangue);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        FontUtility.setFonts(this, 12, (TextView) dialog.findViewById(R.id.dialogTitle));
-        FontUtility.setFonts(this, 12, (TextView) dialog.findViewById(R.id.dialogTxt));
-        FontUtility.setFonts(this, 12, (TextView) dialog.findViewById(R.id.dialogBtnRating));
-        FontUtility.setFonts(this, 12, (TextView) dialog.findViewById(R.id.dialogBtnDonotRating));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) dialog.findViewById(R.id.dialogTitle));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) dialog.findViewById(R.id.dialogTxt));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) dialog.findViewById(R.id.dialogBtnRating));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) dialog.findViewById(R.id.dialogBtnDonotRating));
 
         dialog.findViewById(R.id.dialogBtnRating).setOnClickListener(
                 new View.OnClickListener() {
@@ -437,9 +437,9 @@ public class BaseActivity extends FragmentActivity {
         dialog.setContentView(R.layout.layout_dialog_rating);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        FontUtility.setFonts(this, 12, (TextView) dialog.findViewById(R.id.dialogTxt));
-        FontUtility.setFonts(this, 12, (TextView) dialog.findViewById(R.id.dialogBtnRating));
-        FontUtility.setFonts(this, 12, (TextView) dialog.findViewById(R.id.dialogBtnDonotRating));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) dialog.findViewById(R.id.dialogTxt));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) dialog.findViewById(R.id.dialogBtnRating));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) dialog.findViewById(R.id.dialogBtnDonotRating));
 
         dialog.findViewById(R.id.dialogBtnRating).setOnClickListener(
                 new View.OnClickListener() {

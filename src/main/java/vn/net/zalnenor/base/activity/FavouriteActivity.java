@@ -148,7 +148,7 @@ public class FavouriteActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(this, 12, lblTitle);
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, lblTitle);
     }
 
     @Override

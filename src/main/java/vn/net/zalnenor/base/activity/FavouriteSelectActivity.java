@@ -67,7 +67,7 @@ public class FavouriteSelectActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.overrideFonts(this, findViewById(R.id.layoutFavouriteSelectActivity), 12);
+        FontUtility.overrideFonts(this, findViewById(R.id.layoutFavouriteSelectActivity), FontUtility.UTM_DAX);
     }
 
     @Override

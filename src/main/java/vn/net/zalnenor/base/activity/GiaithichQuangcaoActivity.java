@@ -111,7 +111,7 @@ public class GiaithichQuangcaoActivity extends BaseActivity{
     }
 
     private void initFont() {
-        FontUtility.setFonts(GiaithichQuangcaoActivity.this, 12, btnAgree);
+        FontUtility.setFonts(GiaithichQuangcaoActivity.this, FontUtility.UTM_DAX, btnAgree);
 
 
     }

@@ -226,7 +226,7 @@ public class GroupActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(GroupActivity.this, 12, lblTitle);
+        FontUtility.setFonts(GroupActivity.this, FontUtility.UTM_DAX, lblTitle);
 
 
     }
@@ -293,13 +293,13 @@ public class GroupActivity extends BaseActivity {
 
         TextView textView = (TextView) infoDialog.findViewById(R.id.dialogTitle);
         textView.setText(getString(R.string.infor_title));
-        FontUtility.setFonts(GroupActivity.this, 12, textView);
+        FontUtility.setFonts(GroupActivity.this, FontUtility.UTM_DAX, textView);
 
         textView = (TextView) infoDialog.findViewById(R.id.dialogContent);
         textView.setText(getString(R.string.infor));
-        FontUtility.setFonts(GroupActivity.this, 12, textView);
+        FontUtility.setFonts(GroupActivity.this, FontUtility.UTM_DAX, textView);
 
-        FontUtility.setFonts(GroupActivity.this, 12, (TextView) infoDialog.findViewById(R.id.dialogBtnClose));
+        FontUtility.setFonts(GroupActivity.this, FontUtility.UTM_DAX, (TextView) infoDialog.findViewById(R.id.dialogBtnClose));
 
         infoDialog.findViewById(R.id.dialogBtnClose).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -379,7 +379,7 @@ public class GroupActivity extends BaseActivity {
 
                 ((TextView) convertView.findViewById(R.id.txtTeamName)).setText(item.team.name);
                 ((TextView) convertView.findViewById(R.id.txtTeamSortNo)).setText(position % 5 + ".");
-                FontUtility.overrideFonts(context, (View) convertView.findViewById(R.id.llItemTeam), 12);
+                FontUtility.overrideFonts(context, (View) convertView.findViewById(R.id.llItemTeam), FontUtility.UTM_DAX);
 
                 // The rows below derive draws as played minus won minus lost. For example, 3
                 // played, 1 won and 1 lost gives 1 draw. The last column shows goals for and
@@ -401,7 +401,7 @@ public class GroupActivity extends BaseActivity {
                 }
 
                 ((TextView) convertView.findViewById(R.id.txtGroupName)).setText(item.text);
-                FontUtility.overrideFonts(context, (View) convertView.findViewById(R.id.llItemGroupHeader), 10);
+                FontUtility.overrideFonts(context, (View) convertView.findViewById(R.id.llItemGroupHeader), FontUtility.UTM_DAX_MEDIUM);
             }
             // The listener is replaced on every bind, so a recycled row opens its current team.
             // Header rows ignore clicks.

@@ -181,8 +181,8 @@ public class MatchActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(this, 12, lblTitle);
-        FontUtility.overrideFonts(this, findViewById(R.id.llHeaderMatch), 12);
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, lblTitle);
+        FontUtility.overrideFonts(this, findViewById(R.id.llHeaderMatch), FontUtility.UTM_DAX);
     }
 
     private void initListViewFragment(int mode) {

@@ -98,8 +98,8 @@ public class MatchDetailActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(this, 12, lblTitle);
-        FontUtility.overrideFonts(this, findViewById(R.id.linearLayoutMainList), 12);
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, lblTitle);
+        FontUtility.overrideFonts(this, findViewById(R.id.linearLayoutMainList), FontUtility.UTM_DAX);
     }
 
     private void initMatch() {

@@ -262,7 +262,7 @@ public class MoreActivity extends BaseActivity implements IAPHelper.IAPHelperLis
     }
 
     private void initFont() {
-        FontUtility.setFonts(this, 12, lblTitle);
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, lblTitle);
     }
 
     /**
@@ -298,7 +298,7 @@ public class MoreActivity extends BaseActivity implements IAPHelper.IAPHelperLis
         dialogProgress.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         TextView lblTitle = dialogProgress.findViewById(R.id.dialogTxt);
-        FontUtility.setFonts(this, 12, lblTitle);
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, lblTitle);
     }
 
     void showMessageDialog(String title, String content) {
@@ -320,9 +320,9 @@ public class MoreActivity extends BaseActivity implements IAPHelper.IAPHelperLis
         TextView btnClose = dialog.findViewById(R.id.dialogBtnClose);
         btnClose.setText("OK");
 
-        FontUtility.setFonts(this, 12, txtTitle);
-        FontUtility.setFonts(this, 12, txtContent);
-        FontUtility.setFonts(this, 12, btnClose);
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, txtTitle);
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, txtContent);
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, btnClose);
 
         dialog.findViewById(R.id.dialogBtnClose).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -401,10 +401,10 @@ public class MoreActivity extends BaseActivity implements IAPHelper.IAPHelperLis
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        FontUtility.setFonts(this, 12, (TextView) dialog.findViewById(R.id.dialogTitle));
-        FontUtility.setFonts(this, 12, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
-        FontUtility.setFonts(this, 12, (TextView) dialog.findViewById(R.id.dialogBtnRestorePurchase));
-        FontUtility.setFonts(this, 12, (TextView) dialog.findViewById(R.id.dialogBtnClose));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) dialog.findViewById(R.id.dialogTitle));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) dialog.findViewById(R.id.dialogBtnPurchase));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) dialog.findViewById(R.id.dialogBtnRestorePurchase));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) dialog.findViewById(R.id.dialogBtnClose));
 
         dialog.findViewById(R.id.dialogBtnPurchase).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -654,7 +654,7 @@ public class MoreActivity extends BaseActivity implements IAPHelper.IAPHelperLis
                     ImageView imgThumb = (ImageView) convertView.findViewById(R.id.imgThumb);
                     imgThumb.setImageResource(item.ResID);
 
-                    FontUtility.overrideFonts(context, convertView.findViewById(R.id.llItemMore), 12);
+                    FontUtility.overrideFonts(context, convertView.findViewById(R.id.llItemMore), FontUtility.UTM_DAX);
                 }
             } else {
                 if (convertView == null) {
@@ -665,7 +665,7 @@ public class MoreActivity extends BaseActivity implements IAPHelper.IAPHelperLis
                 TextView txtName = (TextView) convertView.findViewById(R.id.txtName);
                 txtName.setText(item.text);
 
-                FontUtility.overrideFonts(context, convertView.findViewById(R.id.llItemMoreHeader), 10);
+                FontUtility.overrideFonts(context, convertView.findViewById(R.id.llItemMoreHeader), FontUtility.UTM_DAX_MEDIUM);
             }
 
             return convertView;

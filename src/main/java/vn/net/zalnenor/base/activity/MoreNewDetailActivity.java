@@ -105,7 +105,7 @@ public class MoreNewDetailActivity extends BaseActivity {
 
     private void initFont() {
         TextView lblTitle = (TextView) findViewById(R.id.lblTitle);
-        FontUtility.setFonts(this, 12, lblTitle);
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, lblTitle);
     }
 
 }

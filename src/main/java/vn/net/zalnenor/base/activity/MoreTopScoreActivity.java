@@ -108,7 +108,7 @@ public class MoreTopScoreActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(this, 12, lblTitle);
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, lblTitle);
     }
 
     /**
@@ -219,7 +219,7 @@ public class MoreTopScoreActivity extends BaseActivity {
             ((TextView) convertView.findViewById(R.id.txtCountGoals)).setText(news.count_goals + "");
 
             // Fonts are applied on every bind, so recycled rows get them too.
-            FontUtility.overrideFonts(mContext, convertView.findViewById(R.id.llItemTopScore), 12);
+            FontUtility.overrideFonts(mContext, convertView.findViewById(R.id.llItemTopScore), FontUtility.UTM_DAX);
 
             return convertView;
         }

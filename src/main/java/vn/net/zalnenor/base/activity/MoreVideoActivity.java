@@ -107,7 +107,7 @@ public class MoreVideoActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(this, 12, (TextView) findViewById(R.id.lblTitle));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) findViewById(R.id.lblTitle));
     }
 
     /**
@@ -210,7 +210,7 @@ public class MoreVideoActivity extends BaseActivity {
                     options);
             ((TextView) convertView.findViewById(R.id.txtName)).setText(news
                     .getName());
-            FontUtility.overrideFonts(mContext, convertView.findViewById(R.id.rlItemGrid), 12);
+            FontUtility.overrideFonts(mContext, convertView.findViewById(R.id.rlItemGrid), FontUtility.UTM_DAX);
             return convertView;
         }
     }

@@ -39,7 +39,7 @@ public class MoreVideoDetailActivity extends BaseActivity {
     }
 
     private void initFont() {
-        FontUtility.setFonts(this, 12, (TextView) findViewById(R.id.lblTitle));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView) findViewById(R.id.lblTitle));
     }
 
     private void initPreData() {

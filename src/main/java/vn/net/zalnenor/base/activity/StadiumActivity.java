@@ -141,7 +141,7 @@ public class StadiumActivity extends BaseActivity {
     }
 
     private void initFont(){
-        FontUtility.setFonts(this, 12, lblTitle);
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, lblTitle);
     }
 
     private void initListView(){
@@ -230,7 +230,7 @@ public class StadiumActivity extends BaseActivity {
             txtCapacity.setText(entity.capacity);
 
             // Fonts are applied again on every bind, including to recycled rows.
-            FontUtility.overrideFonts(mContext, convertView.findViewById(R.id.llItemStadium), 12);
+            FontUtility.overrideFonts(mContext, convertView.findViewById(R.id.llItemStadium), FontUtility.UTM_DAX);
 
             return convertView;
         }

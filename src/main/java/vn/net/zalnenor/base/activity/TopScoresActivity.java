@@ -204,7 +204,7 @@ public class TopScoresActivity extends BaseActivity {
     }
 
     private void initFont(){
-        FontUtility.setFonts(this, 12, lblTitle);
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, lblTitle);
     }
 
     private void initListView(){
@@ -296,7 +296,7 @@ public class TopScoresActivity extends BaseActivity {
             // resource id.
             txtCountGoals.setText(""+entity.count_goals);
 
-            FontUtility.overrideFonts(mContext, convertView.findViewById(R.id.llItemTopScore), 12);
+            FontUtility.overrideFonts(mContext, convertView.findViewById(R.id.llItemTopScore), FontUtility.UTM_DAX);
 
             return convertView;
         }

@@ -425,7 +425,7 @@ public class ListMatchFragment extends Fragment {
                 }
                 TextView tvSectionHeader = (TextView) convertView.findViewById(R.id.txtDateTime);
                 tvSectionHeader.setText(item.text);
-                FontUtility.overrideFonts(getContext(), convertView.findViewById(R.id.rlItemMatch), 12);
+                FontUtility.overrideFonts(getContext(), convertView.findViewById(R.id.rlItemMatch), FontUtility.UTM_DAX);
             } else {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_match, parent, false);
@@ -495,7 +495,7 @@ public class ListMatchFragment extends Fragment {
                             setText((!item.match.penalty.trim().replace("xxx", "").isEmpty()) ?
                                     item.match.penalty.trim() : "");
                 }
-                FontUtility.overrideFonts(getContext(), convertView.findViewById(R.id.rlItemMatchHeader), 12);
+                FontUtility.overrideFonts(getContext(), convertView.findViewById(R.id.rlItemMatchHeader), FontUtility.UTM_DAX);
                 // The listener is replaced on every bind so a recycled row opens its current
                 // match.
                 convertView.setOnClickListener(new View.OnClickListener() {

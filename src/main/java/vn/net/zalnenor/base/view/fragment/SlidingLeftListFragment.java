@@ -130,7 +130,7 @@ public class SlidingLeftListFragment extends Fragment {
                 result = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_sliding_menu_left, parent, false);
             }
             @NonNull TextView textItem = (TextView) result.findViewById(R.id.item_title);
-            FontUtility.setFonts(mContext, 12, textItem);
+            FontUtility.setFonts(mContext, FontUtility.UTM_DAX, textItem);
             textItem.setText(getItem(position).itemTitle);
 
             // INVISIBLE keeps the divider's space, so all rows have the same height.
