@@ -18,6 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import vn.net.zalnenor.base.R;
 import vn.net.zalnenor.base.dbmanager.DatabaseManager;
+import vn.net.zalnenor.base.utility.Constant;
 import vn.net.zalnenor.base.utility.FontUtility;
 import vn.net.zalnenor.base.view.fragment.ListMatchFragment;
 
@@ -68,7 +69,7 @@ public class FavouriteActivity extends BaseActivity {
      * copies.
      */
     private void initListViewFragment() {
-        Fragment fragment = ListMatchFragment.newInstance(0);
+        Fragment fragment = ListMatchFragment.newInstance(Constant.FAVOURITE);
 
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_favourite_matches, fragment).commit();

@@ -33,6 +33,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 import vn.net.zalnenor.base.R;
+import vn.net.zalnenor.base.api.ConfigApi;
 import vn.net.zalnenor.base.api.entity.TeamEntity;
 import vn.net.zalnenor.base.api.request.GetAllTeamsRequest;
 import vn.net.zalnenor.base.api.sender.GetAllTeamsSender;
@@ -89,7 +90,7 @@ public class GroupActivity extends BaseActivity {
         @Override
         protected void onPostExecute(final String[] result) {
             GetAllTeamsSender getAllTeamsSender = new GetAllTeamsSender();
-            getAllTeamsSender.setLeague_id(33);
+            getAllTeamsSender.setLeague_id(ConfigApi.LEAGUE_ID);
 
             GetAllTeamsRequest getAllTeamsRequest = new GetAllTeamsRequest(getAllTeamsSender, new retrofit.Callback<List<TeamEntity>>() {
                 @Override
@@ -410,7 +411,7 @@ public class GroupActivity extends BaseActivity {
                 public void onClick(final View view) {
                     if (item.type == Item.ITEM) {
                         Intent intent = new Intent(context, MatchListActivity.class);
-                        intent.putExtra("EXTRA_TEAM_ID", item.team.tid);
+                        intent.putExtra(MatchListActivity.EXTRA_TEAM_ID, item.team.tid);
                         startActivity(intent);
                     }
                 }
@@ -425,8 +426,8 @@ public class GroupActivity extends BaseActivity {
 
         @Override
         public boolean isItemViewTypePinned(final int viewType) {
-            // 1 is Item.SECTION, so only group headers pin.
-            return viewType == 1;
+            // Only group headers pin.
+            return viewType == Item.SECTION;
         }
     }
 

@@ -20,6 +20,7 @@ import java.util.TimeZone;
 import vn.net.zalnenor.base.R;
 import vn.net.zalnenor.base.dbmanager.DatabaseManager;
 import vn.net.zalnenor.base.dbmanager.model.Matches;
+import vn.net.zalnenor.base.utility.Constant;
 import vn.net.zalnenor.base.utility.DatetimeUtils;
 import vn.net.zalnenor.base.utility.FontUtility;
 import vn.net.zalnenor.base.utility.MySharedPreferences;
@@ -55,7 +56,7 @@ public class MatchActivity extends BaseActivity {
     private int screenID = 0;
 
     private SlidingMenu mSlidingMenu;
-    private int mode = 1;
+    private int mode = Constant.ROUND_GROUP_STAGE;
 
     // Splits a duration in minutes into days, hours and minutes
     private String[] formatTime(long diff) {
@@ -146,27 +147,27 @@ public class MatchActivity extends BaseActivity {
         if (MySharedPreferences.getInstance(this).getCurrentRound() != 0) {
             mode = MySharedPreferences.getInstance(this).getCurrentRound();
         } else {
-            int c = DatabaseManager.getNumberMatchesNotFinishedWithRound(4);
+            int c = DatabaseManager.getNumberMatchesNotFinishedWithRound(Constant.ROUND_FINAL_SEMI);
             if (c == 0) {
-                mode = 5;
+                mode = Constant.ROUND_FINAL;
                 screenID = 4;
             } else {
-                c = DatabaseManager.getNumberMatchesNotFinishedWithRound(3);
+                c = DatabaseManager.getNumberMatchesNotFinishedWithRound(Constant.ROUND_FINAL_QUARTER);
                 if (c == 0) {
-                    mode = 4;
+                    mode = Constant.ROUND_FINAL_SEMI;
                     screenID = 3;
                 } else {
-                    c = DatabaseManager.getNumberMatchesNotFinishedWithRound(2);
+                    c = DatabaseManager.getNumberMatchesNotFinishedWithRound(Constant.ROUND_OF_16);
                     if (c == 0) {
-                        mode = 3;
+                        mode = Constant.ROUND_FINAL_QUARTER;
                         screenID = 2;
                     } else {
-                        c = DatabaseManager.getNumberMatchesNotFinishedWithRound(1);
+                        c = DatabaseManager.getNumberMatchesNotFinishedWithRound(Constant.ROUND_GROUP_STAGE);
                         if (c == 0) {
-                            mode = 2;
+                            mode = Constant.ROUND_OF_16;
                             screenID = 1;
                         } else {
-                            mode = 1;
+                            mode = Constant.ROUND_GROUP_STAGE;
                             screenID = 0;
                         }
                     }

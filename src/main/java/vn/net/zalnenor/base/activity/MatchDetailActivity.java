@@ -20,6 +20,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 import vn.net.zalnenor.base.R;
+import vn.net.zalnenor.base.api.ConfigApi;
 import vn.net.zalnenor.base.api.entity.MatchEntity;
 import vn.net.zalnenor.base.api.request.GetMatchDeailsRequest;
 import vn.net.zalnenor.base.api.sender.GetMatcheDetailsSender;
@@ -27,6 +28,7 @@ import vn.net.zalnenor.base.dbmanager.DatabaseManager;
 import vn.net.zalnenor.base.dbmanager.model.Matches;
 import vn.net.zalnenor.base.dbmanager.model.Stadiums;
 import vn.net.zalnenor.base.dbmanager.model.Teams;
+import vn.net.zalnenor.base.utility.Constant;
 import vn.net.zalnenor.base.utility.FontUtility;
 import vn.net.zalnenor.base.utility.MySharedPreferences;
 
@@ -152,14 +154,14 @@ public class MatchDetailActivity extends BaseActivity {
         imgLiveStatus.setVisibility(View.GONE);
         rlGoals.setVisibility(View.GONE);
         imgGoals.setVisibility(View.GONE);
-        if (match.status == 0) {
+        if (match.status == Constant.STATUS_TODO) {
             imgGoals.setVisibility(View.VISIBLE);
-        } else if (match.status == 1) {
+        } else if (match.status == Constant.STATUS_DOING) {
             imgLiveStatus.setVisibility(View.VISIBLE);
             rlGoals.setVisibility(View.VISIBLE);
             txtGoal_1.setText("" + match.goals_1);
             txtGoal_2.setText("" + match.goals_2);
-        } else if (match.status == 2) {
+        } else if (match.status == Constant.STATUS_DONE) {
             rlGoals.setVisibility(View.VISIBLE);
             txtGoal_1.setText("" + match.goals_1);
             txtGoal_2.setText("" + match.goals_2);
@@ -204,7 +206,7 @@ public class MatchDetailActivity extends BaseActivity {
         // Opened without a match extra, there is no match to fetch.
         if (match == null) return;
         GetMatcheDetailsSender entity = new GetMatcheDetailsSender();
-        entity.setLeague_id(33);
+        entity.setLeague_id(ConfigApi.LEAGUE_ID);
         entity.setMatch_id(match.mid);
         GetMatchDeailsRequest request = new GetMatchDeailsRequest(entity, new retrofit.Callback<MatchEntity>() {
             @Override

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import vn.net.zalnenor.base.R;
+import vn.net.zalnenor.base.utility.Constant;
 import vn.net.zalnenor.base.utility.FontUtility;
 import vn.net.zalnenor.base.view.fragment.ListMatchFragment;
 
@@ -34,9 +35,9 @@ public class MatchListActivity extends BaseActivity {
     private void initData() {
         // Stadium wins when both ids are positive. If neither is positive, no fragment is added.
         if (stadiumId > 0) {
-            initListViewFragment(100, stadiumId);
+            initListViewFragment(Constant.STADIUM, stadiumId);
         } else if (teamId > 0) {
-            initListViewFragment(101, teamId);
+            initListViewFragment(Constant.TEAM, teamId);
         }
     }
 

@@ -673,8 +673,8 @@ public class MoreActivity extends BaseActivity implements IAPHelper.IAPHelperLis
 
         @Override
         public boolean isItemViewTypePinned(int viewType) {
-            // Only SECTION headers (type 1) stay pinned while scrolling.
-            return viewType == 1;
+            // Only SECTION headers stay pinned while scrolling.
+            return viewType == Item.SECTION;
         }
     }
 }

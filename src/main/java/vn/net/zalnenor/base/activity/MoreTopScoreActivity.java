@@ -26,6 +26,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 import vn.net.zalnenor.base.R;
+import vn.net.zalnenor.base.api.ConfigApi;
 import vn.net.zalnenor.base.api.entity.TopScoreEntity;
 import vn.net.zalnenor.base.api.request.GetTopScoresRequest;
 import vn.net.zalnenor.base.api.sender.GetTopScoreSender;
@@ -244,7 +245,7 @@ public class MoreTopScoreActivity extends BaseActivity {
         protected void onPostExecute(String[] result) {
 
             final GetTopScoreSender getTopScoreSender = new GetTopScoreSender();
-            getTopScoreSender.setLeague_id(33);
+            getTopScoreSender.setLeague_id(ConfigApi.LEAGUE_ID);
             GetTopScoresRequest getTopScoresRequest = new GetTopScoresRequest(getTopScoreSender,
                     new retrofit.Callback<List<TopScoreEntity>>() {
                         @Override

@@ -31,6 +31,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 import vn.net.zalnenor.base.R;
+import vn.net.zalnenor.base.api.ConfigApi;
 import vn.net.zalnenor.base.api.entity.GetContentEntity;
 import vn.net.zalnenor.base.api.request.GetContentRequest;
 import vn.net.zalnenor.base.api.response.GetContentResponse;
@@ -119,7 +120,7 @@ public class MoreVideoActivity extends BaseActivity {
         mListDataAdd = new ArrayList<>();
 
         GetContentSender sender = new GetContentSender();
-        sender.setCateid(831);
+        sender.setCateid(ConfigApi.GET_VIDEO);
         sender.setPageindex(pageIndex);
 
         gridView.setVisibility(View.GONE);
@@ -232,7 +233,7 @@ public class MoreVideoActivity extends BaseActivity {
         @Override
         protected void onPostExecute(String[] result) {
             GetContentSender sender = new GetContentSender();
-            sender.setCateid(831);
+            sender.setCateid(ConfigApi.GET_VIDEO);
             sender.setPageindex(pageIndex);
 
             GetContentRequest request = new GetContentRequest(sender,

@@ -103,8 +103,7 @@ public class StadiumDetailActivity extends BaseActivity {
         super.onRightButtonClick();
 
         Intent intent = new Intent(this, MatchListActivity.class);
-        // The extra key is a plain literal here, unlike EXTRA_STADIUM, which is a constant.
-        intent.putExtra("EXTRA_STADIUM_ID", stadium.Id);
+        intent.putExtra(MatchListActivity.EXTRA_STADIUM_ID, stadium.Id);
         StadiumDetailActivity.this.startActivity(intent);
     }
 

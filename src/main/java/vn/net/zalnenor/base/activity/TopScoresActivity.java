@@ -30,6 +30,7 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 import vn.net.zalnenor.base.R;
+import vn.net.zalnenor.base.api.ConfigApi;
 import vn.net.zalnenor.base.api.entity.TopScoreEntity;
 import vn.net.zalnenor.base.api.request.GetTopScoresRequest;
 import vn.net.zalnenor.base.api.sender.GetTopScoreSender;
@@ -325,7 +326,7 @@ public class TopScoresActivity extends BaseActivity {
         @Override
         protected void onPostExecute(String[] result) {
             GetTopScoreSender sender = new GetTopScoreSender();
-            sender.setLeague_id(33);
+            sender.setLeague_id(ConfigApi.LEAGUE_ID);
             GetTopScoresRequest request = new GetTopScoresRequest(sender, new Callback<List<TopScoreEntity>>() {
                 @Override
                 public void failure(RetrofitError error) {

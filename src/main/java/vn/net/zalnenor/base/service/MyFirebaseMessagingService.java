@@ -30,7 +30,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if(data.get("notification_type") != null) {
             notifyType = data.get("notification_type").toString();
         }
-        intent.putExtra("NOTIFY_TYPE", notifyType);
+        intent.putExtra(NotificationActivity.NOTIFY_TYPE, notifyType);
 
         // notificationId is the request code here and the notification id below. It goes up after
         // each notify, so every notification keeps its own PendingIntent instead of replacing the

@@ -1,6 +1,7 @@
 package vn.net.zalnenor.base.lib.drawable;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
@@ -40,7 +41,7 @@ public class CustomGradientDrawable extends GradientDrawable
     }
 
     public CustomGradientDrawable(GradientDrawable.Orientation orientation, Context context) {
-        this(orientation, new int[]{-1}, context);
+        this(orientation, new int[]{Color.WHITE}, context);
     }
 
     public CustomGradientDrawable(int[] colors, Context context) {
@@ -92,11 +93,10 @@ public class CustomGradientDrawable extends GradientDrawable
         // mutate runs first so that these changes do not reach other drawables that share the same
         // constant state.
         mutate();
-        // A width of 0 draws no stroke. Shape 0 is RECTANGLE and gradient type 0 is
-        // LINEAR_GRADIENT.
+        // A width of 0 draws no stroke.
         setStroke(0, 0);
-        setShape(0);
-        setGradientType(0);
+        setShape(RECTANGLE);
+        setGradientType(LINEAR_GRADIENT);
         setCornerRadius(0.0F);
     }
 

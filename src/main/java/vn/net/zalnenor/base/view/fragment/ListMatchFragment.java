@@ -40,6 +40,7 @@ import retrofit.client.Response;
 
 import vn.net.zalnenor.base.R;
 import vn.net.zalnenor.base.activity.MatchDetailActivity;
+import vn.net.zalnenor.base.api.ConfigApi;
 import vn.net.zalnenor.base.api.entity.MatchEntity;
 import vn.net.zalnenor.base.api.request.GetListMatchesRequest;
 import vn.net.zalnenor.base.api.sender.GetListMatchesSender;
@@ -47,6 +48,7 @@ import vn.net.zalnenor.base.dbmanager.DatabaseManager;
 import vn.net.zalnenor.base.dbmanager.model.Matches;
 import vn.net.zalnenor.base.dbmanager.model.Stadiums;
 import vn.net.zalnenor.base.dbmanager.model.Teams;
+import vn.net.zalnenor.base.utility.Constant;
 import vn.net.zalnenor.base.utility.FontUtility;
 import vn.net.zalnenor.base.utility.MySharedPreferences;
 import vn.net.zalnenor.base.view.PinnedSectionListView;
@@ -159,7 +161,7 @@ public class ListMatchFragment extends Fragment {
         @Override
         protected void onPostExecute(String[] result) {
             final GetListMatchesSender sender = new GetListMatchesSender();
-            sender.setLeague_id(33);
+            sender.setLeague_id(ConfigApi.LEAGUE_ID);
 
             // Id "1" is always requested because match 1 carries the current round in its penalty
             // field. For example, "4-7" becomes "4-7-1". An empty list gives "-1".
@@ -287,43 +289,43 @@ public class ListMatchFragment extends Fragment {
             // Modes 2 to 5 pass the mode itself as the round. Modes 11 to 16 map to group ids 1 to
             // 6. Modes 100 and 101 filter by filterId. Any other mode shows all matches.
             switch (mode) {
-                case 0:
+                case Constant.FAVOURITE:
                     mListMatches = DatabaseManager.getFavouriteMatches();
                     break;
-                case 1:
+                case Constant.ROUND_GROUP_STAGE:
                     mListMatches = DatabaseManager.getAllMatches();
                     break;
-                case 2:
-                case 3:
-                case 4:
-                case 5:
+                case Constant.ROUND_OF_16:
+                case Constant.ROUND_FINAL_QUARTER:
+                case Constant.ROUND_FINAL_SEMI:
+                case Constant.ROUND_FINAL:
                     mListMatches = DatabaseManager.getMatcheFinalWithRound(mode);
                     break;
 
-                case 11:
+                case Constant.GROUP_A:
                     mListMatches = DatabaseManager.getMatchesWithGoupID(1);
                     break;
-                case 12:
+                case Constant.GROUP_B:
                     mListMatches = DatabaseManager.getMatchesWithGoupID(2);
                     break;
-                case 13:
+                case Constant.GROUP_C:
                     mListMatches = DatabaseManager.getMatchesWithGoupID(3);
                     break;
-                case 14:
+                case Constant.GROUP_D:
                     mListMatches = DatabaseManager.getMatchesWithGoupID(4);
                     break;
-                case 15:
+                case Constant.GROUP_E:
                     mListMatches = DatabaseManager.getMatchesWithGoupID(5);
                     break;
-                case 16:
+                case Constant.GROUP_F:
                     mListMatches = DatabaseManager.getMatchesWithGoupID(6);
                     break;
 
-                case 100:
+                case Constant.STADIUM:
                     mListMatches = DatabaseManager.getMatchesWithStadiumID(filterId);
                     break;
 
-                case 101:
+                case Constant.TEAM:
                     mListMatches = DatabaseManager.getMatchesWithTeamID(filterId);
                     break;
 
@@ -413,7 +415,7 @@ public class ListMatchFragment extends Fragment {
 
         @Override
         public boolean isItemViewTypePinned(int viewType) {
-            return viewType == 1;
+            return viewType == Item.SECTION;
         }
 
         @Override
@@ -460,18 +462,18 @@ public class ListMatchFragment extends Fragment {
                 Goals.setVisibility(View.GONE);
                 imgGoals.setVisibility(View.GONE);
                 switch (item.match.status) {
-                    case 0:
-                    case 3:
+                    case Constant.STATUS_TODO:
+                    case Constant.STATUS_DELAY:
                         imgGoals.setVisibility(View.VISIBLE);
                         tvTime.setVisibility(View.VISIBLE);
                         break;
-                    case 1:
+                    case Constant.STATUS_DOING:
                         imgLiveStatus.setVisibility(View.VISIBLE);
                         Goals.setVisibility(View.VISIBLE);
                         txtGoal_1.setText(item.match.goals_1 + "");
                         txtGoal_2.setText(item.match.goals_2 + "");
                         break;
-                    case 2:
+                    case Constant.STATUS_DONE:
                         tvTime.setText("ー") ;
                         tvTime.setVisibility(View.VISIBLE);
                         Goals.setVisibility(View.VISIBLE);
@@ -486,7 +488,7 @@ public class ListMatchFragment extends Fragment {
                 } else ((TextView) convertView.findViewById(R.id.txtStadium)).setText("---");
                 // Status 3 always shows "Delayed". Otherwise the penalty text appears only if
                 // something besides "xxx" remains. penalty must not be null.
-                if(item.match.status == 3)
+                if(item.match.status == Constant.STATUS_DELAY)
                 {
                     ((TextView) convertView.findViewById(R.id.txtPenalty)).setText("Delayed");
                 }
@@ -503,7 +505,7 @@ public class ListMatchFragment extends Fragment {
                     public void onClick(View view) {
                         if (item.type == Item.ITEM) {
                             Intent intent = new Intent(context, MatchDetailActivity.class);
-                            intent.putExtra("EXTRA_MATCH", item.match);
+                            intent.putExtra(MatchDetailActivity.EXTRA_MATCH, item.match);
                             startActivity(intent);
                         }
                     }

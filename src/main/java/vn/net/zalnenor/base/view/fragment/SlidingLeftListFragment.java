@@ -40,7 +40,7 @@ public class SlidingLeftListFragment extends Fragment {
     public static SlidingLeftListFragment newInstance(int selectedId) {
         SlidingLeftListFragment fragment = new SlidingLeftListFragment();
         Bundle args = new Bundle();
-        args.putInt("selected_id", selectedId);
+        args.putInt(SELECTED_ID, selectedId);
         fragment.setArguments(args);
 
         return fragment;
