@@ -128,15 +128,15 @@ public class BaseActivity extends FragmentActivity {
         TextView lblTitle = (TextView) findViewById(R.id.lblTitle);
         lblTitle.setText(title);
 
-        ImageView bwRight = (ImageView) findViewById(R.id.btnRight);
+        ImageView btnRight = (ImageView) findViewById(R.id.btnRight);
 
         if (rightButtonDrawable == 0) {
-            bwRight.setVisibility(View.GONE);
+            btnRight.setVisibility(View.GONE);
         } else {
-            bwRight.setVisibility(View.VISIBLE);
-            bwRight.setImageResource(rightButtonDrawable);
+            btnRight.setVisibility(View.VISIBLE);
+            btnRight.setImageResource(rightButtonDrawable);
 
-            bwRight.setOnClickListener(new View.OnClickListener() {
+            btnRight.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -194,7 +194,7 @@ public class BaseActivity extends FragmentActivity {
         AdEventListener adListener = new AdEventListener() {
 
             @Override
-            public void onReceiveAd(Ad arg0) {
+            public void onReceiveAd(Ad ad) {
                 FrameLayout fl_adPlaceHolder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
 
                 LayoutInflater inflater = getLayoutInflater();
@@ -211,7 +211,7 @@ public class BaseActivity extends FragmentActivity {
             }
 
             @Override
-            public void onFailedToReceiveAd(Ad arg0) {
+            public void onFailedToReceiveAd(Ad ad) {
             }
         };
 

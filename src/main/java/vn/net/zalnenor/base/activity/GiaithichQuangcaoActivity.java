@@ -74,18 +74,18 @@ public class GiaithichQuangcaoActivity extends BaseActivity{
         mIndicator.setViewPager(mPager);
         mIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // The agree button shows only on the last page (index 2). INVISIBLE keeps its
                 // layout space, so the page does not shift.
-                if (arg0 == 2) {
+                if (position == 2) {
                     btnAgree.setVisibility(View.VISIBLE);
                 } else {
                     btnAgree.setVisibility(View.INVISIBLE);

@@ -85,8 +85,8 @@ public class MatchActivity extends BaseActivity {
                     return;
                 }
                 app.mLastClickTime = SystemClock.elapsedRealtime();
-                Intent intentMoreMoreActivity = new Intent(MatchActivity.this, GroupActivity.class);
-                startActivity(intentMoreMoreActivity);
+                Intent intent = new Intent(MatchActivity.this, GroupActivity.class);
+                startActivity(intent);
                 // Only the group and stadium tabs set a slide animation. Favourites and more use
                 // the default transition.
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -102,8 +102,8 @@ public class MatchActivity extends BaseActivity {
                     return;
                 }
                 app.mLastClickTime = SystemClock.elapsedRealtime();
-                Intent intentMoreMoreActivity = new Intent(MatchActivity.this, TopScoresActivity.class);
-                startActivity(intentMoreMoreActivity);
+                Intent intent = new Intent(MatchActivity.this, TopScoresActivity.class);
+                startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 finish();
             }
@@ -115,8 +115,8 @@ public class MatchActivity extends BaseActivity {
                     return;
                 }
                 app.mLastClickTime = SystemClock.elapsedRealtime();
-                Intent intentMoreMoreActivity = new Intent(MatchActivity.this, FavouriteActivity.class);
-                startActivity(intentMoreMoreActivity);
+                Intent intent = new Intent(MatchActivity.this, FavouriteActivity.class);
+                startActivity(intent);
                 finish();
             }
         });
@@ -127,8 +127,8 @@ public class MatchActivity extends BaseActivity {
                     return;
                 }
                 app.mLastClickTime = SystemClock.elapsedRealtime();
-                Intent intentMoreMoreActivity = new Intent(MatchActivity.this, MoreActivity.class);
-                startActivity(intentMoreMoreActivity);
+                Intent intent = new Intent(MatchActivity.this, MoreActivity.class);
+                startActivity(intent);
                 finish();
             }
         });
@@ -221,30 +221,30 @@ public class MatchActivity extends BaseActivity {
         Matches match = DatabaseManager.getFirstMatch();
         // Expects date_time as year-month-day-hour-minute, all numeric and separated by "-". A
         // null match, fewer parts or a non-number throws here.
-        String[] spt= match.date_time.split("-");
+        String[] dateParts= match.date_time.split("-");
         match.GTM_Calendar = Calendar.getInstance();
         // The zone is set before the fields, so the fields are read as wall-clock time in that
         // zone. The month is 1-based in the data and 0-based in Calendar.
         match.GTM_Calendar.setTimeZone(TimeZone.getTimeZone("Asia/Ho_Chi_Minh"));
-        match.GTM_Calendar.set(Calendar.YEAR, Integer.parseInt(spt[0]));
-        match.GTM_Calendar.set(Calendar.MONTH, Integer.parseInt(spt[1])-1);
-        match.GTM_Calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(spt[2]));
-        match.GTM_Calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(spt[3]));
-        match.GTM_Calendar.set(Calendar.MINUTE, Integer.parseInt(spt[4]));
+        match.GTM_Calendar.set(Calendar.YEAR, Integer.parseInt(dateParts[0]));
+        match.GTM_Calendar.set(Calendar.MONTH, Integer.parseInt(dateParts[1])-1);
+        match.GTM_Calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dateParts[2]));
+        match.GTM_Calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(dateParts[3]));
+        match.GTM_Calendar.set(Calendar.MINUTE, Integer.parseInt(dateParts[4]));
         match.GTM_Calendar.set(Calendar.SECOND, 0);
         // This is negative once the first match has started.
         long minutesLeft = DatetimeUtils.timeBetween(Calendar.getInstance(), match.GTM_Calendar, DatetimeUtils.IntervalUnit.MINUTES);
 
-        String[] spntTime = formatTime(minutesLeft);
+        String[] timeParts = formatTime(minutesLeft);
 
         // All parts come from one signed value, so this hides the header exactly when minutesLeft
         // is zero or less.
-        if (Integer.parseInt(spntTime[0]) <= 0 && Integer.parseInt(spntTime[1]) <= 0 && Integer.parseInt(spntTime[2]) <= 0) {
+        if (Integer.parseInt(timeParts[0]) <= 0 && Integer.parseInt(timeParts[1]) <= 0 && Integer.parseInt(timeParts[2]) <= 0) {
             findViewById(R.id.llHeaderMatch).setVisibility(View.GONE);
         } else {
-            txtDays.setText(spntTime[0]);
-            txtHours.setText(spntTime[1]);
-            txtMinutes.setText(spntTime[2]);
+            txtDays.setText(timeParts[0]);
+            txtHours.setText(timeParts[1]);
+            txtMinutes.setText(timeParts[2]);
         }
 
     }

@@ -129,15 +129,15 @@ public class MatchDetailActivity extends BaseActivity {
         ImageLoader.getInstance().displayImage(String.format("assets://%s/flag%s.png", MySharedPreferences.getInstance(this).getPathAssets(), match.team2_id), imagFlg2, options);
 
 
-        String[] spt = match.date_time.split("-");
+        String[] dateParts = match.date_time.split("-");
 
         match.GTM_Calendar = Calendar.getInstance();
         match.GTM_Calendar.setTimeZone(TimeZone.getTimeZone("Asia/Ho_Chi_Minh"));
-        match.GTM_Calendar.set(Calendar.YEAR, Integer.parseInt(spt[0]));
-        match.GTM_Calendar.set(Calendar.MONTH, Integer.parseInt(spt[1]) - 1);
-        match.GTM_Calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(spt[2]));
-        match.GTM_Calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(spt[3]));
-        match.GTM_Calendar.set(Calendar.MINUTE, Integer.parseInt(spt[4]));
+        match.GTM_Calendar.set(Calendar.YEAR, Integer.parseInt(dateParts[0]));
+        match.GTM_Calendar.set(Calendar.MONTH, Integer.parseInt(dateParts[1]) - 1);
+        match.GTM_Calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dateParts[2]));
+        match.GTM_Calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(dateParts[3]));
+        match.GTM_Calendar.set(Calendar.MINUTE, Integer.parseInt(dateParts[4]));
         match.GTM_Calendar.set(Calendar.SECOND, 0);
 
         // The instant is fixed in the Asia/Ho_Chi_Minh zone, but the formatters use the device
@@ -205,10 +205,10 @@ public class MatchDetailActivity extends BaseActivity {
     private void updateMatchFromServer() {
         // Opened without a match extra, there is no match to fetch.
         if (match == null) return;
-        GetMatcheDetailsSender entity = new GetMatcheDetailsSender();
-        entity.setLeague_id(ConfigApi.LEAGUE_ID);
-        entity.setMatch_id(match.mid);
-        GetMatchDeailsRequest request = new GetMatchDeailsRequest(entity, new retrofit.Callback<MatchEntity>() {
+        GetMatcheDetailsSender sender = new GetMatcheDetailsSender();
+        sender.setLeague_id(ConfigApi.LEAGUE_ID);
+        sender.setMatch_id(match.mid);
+        GetMatchDeailsRequest request = new GetMatchDeailsRequest(sender, new retrofit.Callback<MatchEntity>() {
             @Override
             public void success(MatchEntity result, Response response) {
                 // The database row replaces the intent copy. The server fields are then written

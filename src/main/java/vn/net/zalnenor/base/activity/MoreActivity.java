@@ -163,10 +163,10 @@ public class MoreActivity extends BaseActivity implements IAPHelper.IAPHelperLis
     private void initControl() {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapter, View v, int i,
-                                    long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 // positions include the section headers (0, 2 and 8)
-                switch (i) {
+                switch (position) {
                     case 1:
                         startActivity(MoreTopScoreActivity.class);
                         break;

@@ -130,7 +130,7 @@ public class MoreTopScoreActivity extends BaseActivity {
      * Runs after a server refresh and rebuilds the adapter from the database so newly saved rows
      * appear. With no rows it shows the empty layout and leaves the previous adapter attached.
      */
-    private void reloadistView() {
+    private void reloadListView() {
         mlistScores = DatabaseManager.getAllScores();
         if (mlistScores.size() > 0) {
             linearLayoutMainNo.setVisibility(View.INVISIBLE);
@@ -209,15 +209,15 @@ public class MoreTopScoreActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // Row views are recycled, so every field is set on each call; otherwise a reused row
             // would keep old text.
-            Scores news = getItem(position);
+            Scores score = getItem(position);
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(
                         R.layout.layout_item_top_score, parent, false);
             }
             ((TextView) convertView.findViewById(R.id.txtSortNo)).setText((position + 1) + ". ");
-            ((TextView) convertView.findViewById(R.id.txtPlayerName)).setText(news.name);
-            ((TextView) convertView.findViewById(R.id.txtTeam)).setText(DatabaseManager.getTeamsWithID(news.team_id).name);
-            ((TextView) convertView.findViewById(R.id.txtCountGoals)).setText(news.count_goals + "");
+            ((TextView) convertView.findViewById(R.id.txtPlayerName)).setText(score.name);
+            ((TextView) convertView.findViewById(R.id.txtTeam)).setText(DatabaseManager.getTeamsWithID(score.team_id).name);
+            ((TextView) convertView.findViewById(R.id.txtCountGoals)).setText(score.count_goals + "");
 
             // Fonts are applied on every bind, so recycled rows get them too.
             FontUtility.overrideFonts(mContext, convertView.findViewById(R.id.llItemTopScore), FontUtility.UTM_DAX);
@@ -268,7 +268,7 @@ public class MoreTopScoreActivity extends BaseActivity {
                             }
 
                             // Redraws from the database once all rows are saved.
-                            reloadistView();
+                            reloadListView();
                         }
 
                         @Override

@@ -179,9 +179,9 @@ public class MoreVideoActivity extends BaseActivity {
         private DisplayImageOptions options;
 
         public Adapter(Context context,
-                       List<GetContentEntity> listNotes) {
-            super(context, 0, listNotes);
-            this.mData = listNotes;
+                       List<GetContentEntity> videos) {
+            super(context, 0, videos);
+            this.mData = videos;
             this.mContext = context;
             // The placeholder thumbnail is shown while loading, for an empty URI, and on failure.
             // Images are cached in memory and on disk.
@@ -199,17 +199,17 @@ public class MoreVideoActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // Row views are recycled, so the image and name are set on every call.
-            GetContentEntity news = getItem(position);
+            GetContentEntity video = getItem(position);
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(
                         R.layout.layout_item_gird, parent, false);
             }
 
-            String image = String.format("http://i.ytimg.com/vi/%s/hqdefault.jpg", news.getDescription());
+            String image = String.format("http://i.ytimg.com/vi/%s/hqdefault.jpg", video.getDescription());
             ImageLoader.getInstance().displayImage(image,
                     (ImageView) convertView.findViewById(R.id.imgThumb),
                     options);
-            ((TextView) convertView.findViewById(R.id.txtName)).setText(news
+            ((TextView) convertView.findViewById(R.id.txtName)).setText(video
                     .getName());
             FontUtility.overrideFonts(mContext, convertView.findViewById(R.id.rlItemGrid), FontUtility.UTM_DAX);
             return convertView;

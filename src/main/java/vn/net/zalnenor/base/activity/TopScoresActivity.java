@@ -351,7 +351,7 @@ public class TopScoresActivity extends BaseActivity {
                         record.save();
                     }
                     // Reloads the list only after every row has been saved.
-                    reloadistView();
+                    reloadListView();
                 }
             });
             request.execute();
@@ -368,7 +368,7 @@ public class TopScoresActivity extends BaseActivity {
     /**
      * Builds a new adapter on every reload instead of updating the existing one.
      */
-    private void reloadistView(){
+    private void reloadListView(){
         mlistScores = (List<Scores>) DatabaseManager.getAllScores();
 
         if(mlistScores.size()>0){

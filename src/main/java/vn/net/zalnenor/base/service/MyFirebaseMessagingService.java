@@ -38,7 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent contentIntent = PendingIntent.getActivity(this, MyApplication.notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
                 .setContentTitle(title)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(content))
                 .setContentText(content)
@@ -49,15 +49,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The icon colour is only set from Lollipop on. Older versions get the icon alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            mBuilder.setSmallIcon(R.drawable.notify_icon );
-            mBuilder.setColor(this.getResources().getColor(R.color.black));
+            builder.setSmallIcon(R.drawable.notify_icon );
+            builder.setColor(this.getResources().getColor(R.color.black));
         }
         else {
-            mBuilder.setSmallIcon(R.drawable.notify_icon);
+            builder.setSmallIcon(R.drawable.notify_icon);
         }
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(MyApplication.notificationId ++, mBuilder.build());
+        notificationManager.notify(MyApplication.notificationId ++, builder.build());
 
     }
     @Override

@@ -18,6 +18,6 @@ public interface GetAllTeamsApi {
 	public static final String url = ConfigApi.URL_GET_ALL_TEAMS;
 	@FormUrlEncoded
 	@POST(url)
-	public void login(@Field("league_id") int league_id,
+	public void getAllTeams(@Field("league_id") int league_id,
 				Callback<List<TeamEntity>> callback);
 }

@@ -16,6 +16,6 @@ public interface GetContentApi {
 	public static final String url = ConfigApi.URL_GET_CONTENT;
 	@FormUrlEncoded
 	@POST(url)
-	public void login(@Field("cateid") int cateid,
+	public void getContent(@Field("cateid") int cateid,
 					  @Field("pageindex") int pageindex, Callback<GetContentResponse> callback);
 }

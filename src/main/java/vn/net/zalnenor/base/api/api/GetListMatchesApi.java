@@ -17,6 +17,6 @@ public interface GetListMatchesApi {
 	public static final String url = ConfigApi.URL_GET_LIST_MATCHES;
 	@FormUrlEncoded
 	@POST(url)
-	public void login(@Field("league_id") int league_id,
+	public void getListMatches(@Field("league_id") int league_id,
 					  @Field("list_match_id") String list_match_id, Callback<List<MatchEntity>> callback);
 }

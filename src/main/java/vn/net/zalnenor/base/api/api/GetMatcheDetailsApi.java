@@ -15,6 +15,6 @@ public interface GetMatcheDetailsApi {
 	public static final String url = ConfigApi.URL_GET_MATCHE_DETAILS;
 	@FormUrlEncoded
 	@POST(url)
-	public void login(@Field("league_id") int league_id,
+	public void getMatchDetails(@Field("league_id") int league_id,
 					  @Field("match_id") int match_id, Callback<MatchEntity> callback);
 }

@@ -17,6 +17,6 @@ public interface GetTopScoresApi {
 	public static final String url = ConfigApi.URL_GET_TOP_SCORES;
 	@FormUrlEncoded
 	@POST(url)
-	public void login(@Field("league_id") int league_id,
+	public void getTopScores(@Field("league_id") int league_id,
 				Callback<List<TopScoreEntity>> callback);
 }

@@ -26,6 +26,6 @@ public class GetAllTeamsRequest extends FootballBaseRequest{
 		// Must come first so that restAdapter exists before create is called on it.
 		super.execute();
 		GetAllTeamsApi api = restAdapter.create(GetAllTeamsApi.class);
-		api.login(sender.getLeague_id(), callback);
+		api.getAllTeams(sender.getLeague_id(), callback);
 	}
 }

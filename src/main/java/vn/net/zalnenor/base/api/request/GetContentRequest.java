@@ -22,6 +22,6 @@ public class GetContentRequest extends BaseRequest{
 	public void execute() {
 		super.execute();
 		GetContentApi api = restAdapter.create(GetContentApi.class);
-		api.login(sender.getCateid(), sender.getPageindex(), callback);
+		api.getContent(sender.getCateid(), sender.getPageindex(), callback);
 	}
 }

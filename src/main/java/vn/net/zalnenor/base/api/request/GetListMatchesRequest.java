@@ -25,6 +25,6 @@ public class GetListMatchesRequest extends FootballBaseRequest {
 	public void execute() {
 		super.execute();
 		GetListMatchesApi api = restAdapter.create(GetListMatchesApi.class);
-		api.login(sender.getLeague_id(), sender.getList_match_id(), callback);
+		api.getListMatches(sender.getLeague_id(), sender.getList_match_id(), callback);
 	}
 }

@@ -23,6 +23,6 @@ public class GetMatchDeailsRequest extends FootballBaseRequest{
 	public void execute() {
 		super.execute();
 		GetMatcheDetailsApi api = restAdapter.create(GetMatcheDetailsApi.class);
-		api.login(sender.getLeague_id(), sender.getMatch_id(), callback);
+		api.getMatchDetails(sender.getLeague_id(), sender.getMatch_id(), callback);
 	}
 }

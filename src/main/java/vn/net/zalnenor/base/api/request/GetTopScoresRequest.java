@@ -24,6 +24,6 @@ public class GetTopScoresRequest extends FootballBaseRequest {
 	public void execute() {
 		super.execute();
 		GetTopScoresApi api = restAdapter.create(GetTopScoresApi.class);
-		api.login(sender.getLeague_id(), callback);
+		api.getTopScores(sender.getLeague_id(), callback);
 	}
 }

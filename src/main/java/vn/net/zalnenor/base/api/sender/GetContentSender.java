@@ -26,7 +26,7 @@ public class GetContentSender {
 
     @Override
     public String toString() {
-        return "LoginSender{" +
+        return "GetContentSender{" +
                 "cateid=" + cateid +
                 ", pageindex=" + pageindex +
                 '}';

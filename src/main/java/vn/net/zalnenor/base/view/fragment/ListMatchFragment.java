@@ -172,38 +172,38 @@ public class ListMatchFragment extends Fragment {
             sender.setList_match_id(list_match_id);
             new GetListMatchesRequest(sender, new Callback<List<MatchEntity>>() {
                 @Override
-                public void success(@NonNull final List<MatchEntity> matchEntity, Response response) {
-                    for (@NonNull final MatchEntity obj : matchEntity) {
-                        Matches mMatches = DatabaseManager.getMatchWithID(obj.getMatchId());
-                        mMatches.team1_id = obj.getTeam_id_1();
-                        mMatches.team2_id = obj.getTeam_id_2();
-                        mMatches.date_time = obj.getStartDate();
-                        mMatches.stadium_id = obj.getStadium_id();
-                        mMatches.goals_1 = obj.getGoals_1();
-                        mMatches.goals_2 = obj.getGoals_2();
-                        mMatches.status = obj.getStatus();
-                        mMatches.note_1 = obj.getPlayer_goal_1();
-                        mMatches.note_2 = obj.getPlayer_goal_2();
+                public void success(@NonNull final List<MatchEntity> matchEntities, Response response) {
+                    for (@NonNull final MatchEntity entity : matchEntities) {
+                        Matches match = DatabaseManager.getMatchWithID(entity.getMatchId());
+                        match.team1_id = entity.getTeam_id_1();
+                        match.team2_id = entity.getTeam_id_2();
+                        match.date_time = entity.getStartDate();
+                        match.stadium_id = entity.getStadium_id();
+                        match.goals_1 = entity.getGoals_1();
+                        match.goals_2 = entity.getGoals_2();
+                        match.status = entity.getStatus();
+                        match.note_1 = entity.getPlayer_goal_1();
+                        match.note_2 = entity.getPlayer_goal_2();
                         // For match 1 the penalty text minus "xxx" and "round_" must be an
                         // integer, for example "xxxround_3" gives 3. Otherwise parseInt throws.
                         // Match 1 keeps its old penalty value but its other fields are still
                         // saved.
-                        if (1 == obj.getMatchId()) {
-                            int round = Integer.parseInt(obj.getPenanty().replace("xxx", "").replace("round_", ""));
+                        if (1 == entity.getMatchId()) {
+                            int round = Integer.parseInt(entity.getPenanty().replace("xxx", "").replace("round_", ""));
                             MySharedPreferences.getInstance(mListView.getContext()).putCurrentRound(round);
-                        } else mMatches.penalty = obj.getPenanty();
+                        } else match.penalty = entity.getPenanty();
                         // date_time must have five "-" parts: year, month, day, hour, minute. Each
                         // weight is larger than the most the smaller parts can add, so sorting by
                         // time_order matches sorting by time. Day, hour and minute add at most
                         // 31*2 + 23*0.07 + 59*0.001 = 63.669, which is below the month step of 70.
                         // Hour and minute add at most 1.669, below the day step of 2.
-                        String[] dates = mMatches.date_time.split("-");
-                        mMatches.time_order = Double.parseDouble(dates[0]) * 1000 +
+                        String[] dates = match.date_time.split("-");
+                        match.time_order = Double.parseDouble(dates[0]) * 1000 +
                                 Double.parseDouble(dates[1]) * 70 +
                                 Double.parseDouble(dates[2]) * 2 +
                                 Double.parseDouble(dates[3]) * 0.07 +
                                 Double.parseDouble(dates[4]) * 0.001;
-                        mMatches.save();
+                        match.save();
                     }
                     // Any exception while rebuilding is ignored, and the old adapter stays in
                     // place.
@@ -276,120 +276,120 @@ public class ListMatchFragment extends Fragment {
         protected void onDatasetGenerated(int sectionHeaderCount) {}
 
         /**
-         * With demo false, existing items are kept. Both constructors pass false, and a new
+         * With clear false, existing items are kept. Both constructors pass false, and a new
          * adapter starts empty.
          */
-        public void generateDataset(boolean demo) {
-            if (demo) {
+        public void generateDataset(boolean clear) {
+            if (clear) {
                 clear();
             }
-            DateFormat d1 = new SimpleDateFormat("EEEE, MMMM dd, yyyy");
-            DateFormat d2 = new SimpleDateFormat("HH:mm");
-            List<Matches> mListMatches;
+            DateFormat dateFormat = new SimpleDateFormat("EEEE, MMMM dd, yyyy");
+            DateFormat timeFormat = new SimpleDateFormat("HH:mm");
+            List<Matches> matches;
             // Modes 2 to 5 pass the mode itself as the round. Modes 11 to 16 map to group ids 1 to
             // 6. Modes 100 and 101 filter by filterId. Any other mode shows all matches.
             switch (mode) {
                 case Constant.FAVOURITE:
-                    mListMatches = DatabaseManager.getFavouriteMatches();
+                    matches = DatabaseManager.getFavouriteMatches();
                     break;
                 case Constant.ROUND_GROUP_STAGE:
-                    mListMatches = DatabaseManager.getAllMatches();
+                    matches = DatabaseManager.getAllMatches();
                     break;
                 case Constant.ROUND_OF_16:
                 case Constant.ROUND_FINAL_QUARTER:
                 case Constant.ROUND_FINAL_SEMI:
                 case Constant.ROUND_FINAL:
-                    mListMatches = DatabaseManager.getMatcheFinalWithRound(mode);
+                    matches = DatabaseManager.getMatcheFinalWithRound(mode);
                     break;
 
                 case Constant.GROUP_A:
-                    mListMatches = DatabaseManager.getMatchesWithGoupID(1);
+                    matches = DatabaseManager.getMatchesWithGoupID(1);
                     break;
                 case Constant.GROUP_B:
-                    mListMatches = DatabaseManager.getMatchesWithGoupID(2);
+                    matches = DatabaseManager.getMatchesWithGoupID(2);
                     break;
                 case Constant.GROUP_C:
-                    mListMatches = DatabaseManager.getMatchesWithGoupID(3);
+                    matches = DatabaseManager.getMatchesWithGoupID(3);
                     break;
                 case Constant.GROUP_D:
-                    mListMatches = DatabaseManager.getMatchesWithGoupID(4);
+                    matches = DatabaseManager.getMatchesWithGoupID(4);
                     break;
                 case Constant.GROUP_E:
-                    mListMatches = DatabaseManager.getMatchesWithGoupID(5);
+                    matches = DatabaseManager.getMatchesWithGoupID(5);
                     break;
                 case Constant.GROUP_F:
-                    mListMatches = DatabaseManager.getMatchesWithGoupID(6);
+                    matches = DatabaseManager.getMatchesWithGoupID(6);
                     break;
 
                 case Constant.STADIUM:
-                    mListMatches = DatabaseManager.getMatchesWithStadiumID(filterId);
+                    matches = DatabaseManager.getMatchesWithStadiumID(filterId);
                     break;
 
                 case Constant.TEAM:
-                    mListMatches = DatabaseManager.getMatchesWithTeamID(filterId);
+                    matches = DatabaseManager.getMatchesWithTeamID(filterId);
                     break;
 
                 default:
-                    mListMatches = DatabaseManager.getAllMatches();
+                    matches = DatabaseManager.getAllMatches();
             }
             // Appends "-mid" for each match, then drops the leading dash. For example, mids 4, 7
             // and 9 give "-4-7-9" and then "4-7-9".
             list_match_id = "";
-            for (final Matches obj : mListMatches) {
-                list_match_id = list_match_id + "-" + obj.mid;
+            for (final Matches match : matches) {
+                list_match_id = list_match_id + "-" + match.mid;
             }
             if (!list_match_id.isEmpty()) {
                 list_match_id = list_match_id.substring(1);
             }
             // A header is added only when the day differs from the previous row's. The list must
             // already be ordered by date, or the same day gets several headers.
-            String previosLOCAL_DATE = "";
+            String previousLocalDate = "";
             int k = 0;
-            for (final Matches mMatches : mListMatches) {
-                String[] date_time = mMatches.date_time.split("-");
+            for (final Matches match : matches) {
+                String[] dateParts = match.date_time.split("-");
                 Calendar today = Calendar.getInstance();
                 Calendar tomorrow = Calendar.getInstance();
                 tomorrow.add(Calendar.DATE, 1);
-                mMatches.GTM_Calendar = Calendar.getInstance();
-                // The fields are set as Asia/Ho_Chi_Minh time. d1 and d2 format in the device's
-                // default zone, so the shown day and time are the device's local ones.
-                mMatches.GTM_Calendar.setTimeZone(TimeZone.getTimeZone("Asia/Ho_Chi_Minh"));
-                mMatches.GTM_Calendar.set(Calendar.YEAR, Integer.parseInt(date_time[0]));
-                mMatches.GTM_Calendar.set(Calendar.MONTH, Integer.parseInt(date_time[1]) - 1);
-                mMatches.GTM_Calendar.set(Calendar.DATE, Integer.parseInt(date_time[2]));
-                mMatches.GTM_Calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(date_time[3]));
-                mMatches.GTM_Calendar.set(Calendar.MINUTE, Integer.parseInt(date_time[4]));
-                mMatches.GTM_Calendar.set(Calendar.SECOND, 0);
+                match.GTM_Calendar = Calendar.getInstance();
+                // The fields are set as Asia/Ho_Chi_Minh time. dateFormat and timeFormat format in the
+                // device's default zone, so the shown day and time are the device's local ones.
+                match.GTM_Calendar.setTimeZone(TimeZone.getTimeZone("Asia/Ho_Chi_Minh"));
+                match.GTM_Calendar.set(Calendar.YEAR, Integer.parseInt(dateParts[0]));
+                match.GTM_Calendar.set(Calendar.MONTH, Integer.parseInt(dateParts[1]) - 1);
+                match.GTM_Calendar.set(Calendar.DATE, Integer.parseInt(dateParts[2]));
+                match.GTM_Calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(dateParts[3]));
+                match.GTM_Calendar.set(Calendar.MINUTE, Integer.parseInt(dateParts[4]));
+                match.GTM_Calendar.set(Calendar.SECOND, 0);
                 // Days are compared as formatted strings, so only the calendar day matters, not
                 // the hour.
-                if (d1.format(mMatches.GTM_Calendar.getTime()).equals(d1.format(today.getTime())))
-                    mMatches.LOCAL_Date = "TODAY";
-                else if (d1.format(mMatches.GTM_Calendar.getTime()).equals(d1.format(tomorrow.getTime())))
-                    mMatches.LOCAL_Date = "TOMORROW";
+                if (dateFormat.format(match.GTM_Calendar.getTime()).equals(dateFormat.format(today.getTime())))
+                    match.LOCAL_Date = "TODAY";
+                else if (dateFormat.format(match.GTM_Calendar.getTime()).equals(dateFormat.format(tomorrow.getTime())))
+                    match.LOCAL_Date = "TOMORROW";
                 else
-                    mMatches.LOCAL_Date = d1.format(mMatches.GTM_Calendar.getTime());
-                mMatches.LOCAL_Time = d2.format(mMatches.GTM_Calendar.getTime());
+                    match.LOCAL_Date = dateFormat.format(match.GTM_Calendar.getTime());
+                match.LOCAL_Time = timeFormat.format(match.GTM_Calendar.getTime());
                 // k is the flat position in the adapter. A header takes a slot too, so a new day
                 // advances k by 2.
-                if (previosLOCAL_DATE.equals(mMatches.LOCAL_Date)) {
-                    Item mItem = new Item(Item.ITEM, mMatches);
-                    mItem.sectionPosition = 0;
-                    mItem.listPosition = k;
-                    add(mItem);
+                if (previousLocalDate.equals(match.LOCAL_Date)) {
+                    Item item = new Item(Item.ITEM, match);
+                    item.sectionPosition = 0;
+                    item.listPosition = k;
+                    add(item);
                     k += 1;
                 } else {
-                    Item mItem = new Item(Item.SECTION, mMatches.LOCAL_Date.toUpperCase());
-                    mItem.sectionPosition = 0;
-                    mItem.listPosition = k++;
-                    onSectionHeaderAdded(mItem, 0);
-                    add(mItem);
+                    Item item = new Item(Item.SECTION, match.LOCAL_Date.toUpperCase());
+                    item.sectionPosition = 0;
+                    item.listPosition = k++;
+                    onSectionHeaderAdded(item, 0);
+                    add(item);
 
-                    mItem = new Item(Item.ITEM, mMatches);
-                    mItem.sectionPosition = 0;
-                    mItem.listPosition = k++;
-                    add(mItem);
+                    item = new Item(Item.ITEM, match);
+                    item.sectionPosition = 0;
+                    item.listPosition = k++;
+                    add(item);
                 }
-                previosLOCAL_DATE = mMatches.LOCAL_Date;
+                previousLocalDate = match.LOCAL_Date;
             }
             onDatasetGenerated(0);
         }
@@ -438,10 +438,10 @@ public class ListMatchFragment extends Fragment {
                     ((TextView) convertView.findViewById(R.id.txtTeamName1)).setText(item.match.name_1);
                     ((TextView) convertView.findViewById(R.id.txtTeamName2)).setText(item.match.name_2);
                 } else {
-                    @NonNull Teams Team1 = DatabaseManager.getTeamsWithID(item.match.team1_id);
-                    @NonNull Teams Team2 = DatabaseManager.getTeamsWithID(item.match.team2_id);
-                    ((TextView) convertView.findViewById(R.id.txtTeamName1)).setText(Team1.name);
-                    ((TextView) convertView.findViewById(R.id.txtTeamName2)).setText(Team2.name);
+                    @NonNull Teams team1 = DatabaseManager.getTeamsWithID(item.match.team1_id);
+                    @NonNull Teams team2 = DatabaseManager.getTeamsWithID(item.match.team2_id);
+                    ((TextView) convertView.findViewById(R.id.txtTeamName1)).setText(team1.name);
+                    ((TextView) convertView.findViewById(R.id.txtTeamName2)).setText(team2.name);
                 }
                 // Builds flag<team id>.png under the configured assets path. A missing or failed
                 // image shows flag0.
@@ -452,14 +452,14 @@ public class ListMatchFragment extends Fragment {
                 tvTime.setText(item.match.LOCAL_Time);
                 @NonNull ImageView imgLiveStatus = (ImageView) convertView.findViewById(R.id.imgLiveStatus);
                 @NonNull ImageView imgGoals = (ImageView) convertView.findViewById(R.id.imgGoals);
-                @NonNull RelativeLayout Goals = (RelativeLayout) convertView.findViewById(R.id.Goals);
+                @NonNull RelativeLayout goals = (RelativeLayout) convertView.findViewById(R.id.Goals);
                 @NonNull TextView txtGoal_1 = (TextView) convertView.findViewById(R.id.txtGoal_1);
                 @NonNull TextView txtGoal_2 = (TextView) convertView.findViewById(R.id.txtGoal_2);
                 // Rows are recycled, so every optional view is hidden first and each status turns
                 // on its own parts. A status outside 0 to 3 leaves all of them hidden.
                 tvTime.setVisibility(View.GONE);
                 imgLiveStatus.setVisibility(View.GONE);
-                Goals.setVisibility(View.GONE);
+                goals.setVisibility(View.GONE);
                 imgGoals.setVisibility(View.GONE);
                 switch (item.match.status) {
                     case Constant.STATUS_TODO:
@@ -469,22 +469,22 @@ public class ListMatchFragment extends Fragment {
                         break;
                     case Constant.STATUS_DOING:
                         imgLiveStatus.setVisibility(View.VISIBLE);
-                        Goals.setVisibility(View.VISIBLE);
+                        goals.setVisibility(View.VISIBLE);
                         txtGoal_1.setText(item.match.goals_1 + "");
                         txtGoal_2.setText(item.match.goals_2 + "");
                         break;
                     case Constant.STATUS_DONE:
                         tvTime.setText("ー") ;
                         tvTime.setVisibility(View.VISIBLE);
-                        Goals.setVisibility(View.VISIBLE);
+                        goals.setVisibility(View.VISIBLE);
                         txtGoal_1.setText(item.match.goals_1 + "");
                         txtGoal_2.setText(item.match.goals_2 + "");
                         break;
                 }
-                Stadiums Stadium;
-                Stadium = DatabaseManager.getStadiumsWithID(item.match.stadium_id);
-                if (Stadium != null) {
-                    ((TextView) convertView.findViewById(R.id.txtStadium)).setText(Stadium.name);
+                Stadiums stadium;
+                stadium = DatabaseManager.getStadiumsWithID(item.match.stadium_id);
+                if (stadium != null) {
+                    ((TextView) convertView.findViewById(R.id.txtStadium)).setText(stadium.name);
                 } else ((TextView) convertView.findViewById(R.id.txtStadium)).setText("---");
                 // Status 3 always shows "Delayed". Otherwise the penalty text appears only if
                 // something besides "xxx" remains. penalty must not be null.

@@ -60,14 +60,14 @@ public class SlidingLeftListFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long l) {
+            public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
                 // The host must be a MatchActivity, or the cast throws.
                 if (getActivity() == null) return;
-                MatchActivity mMatchActivity;
-                mMatchActivity = (MatchActivity) getActivity();
+                MatchActivity matchActivity;
+                matchActivity = (MatchActivity) getActivity();
                 // MAIN_FEATURES_ID is indexed by row position, so it needs at least as many
                 // entries as MAIN_FEATURES.
-                mMatchActivity.reloadListView(Constant.MAIN_FEATURES_ID[position], true);
+                matchActivity.reloadListView(Constant.MAIN_FEATURES_ID[position], true);
                 menuAdapter.setSelection(position);
                 menuAdapter.notifyDataSetChanged();
             }
@@ -75,12 +75,12 @@ public class SlidingLeftListFragment extends Fragment {
 
         menuAdapter = new SlidingMenuLeftAdapter(getActivity());
         int i = 0;
-        for (final String obj : Constant.MAIN_FEATURES) {
+        for (final String title : Constant.MAIN_FEATURES) {
             // Only the row at index 12 shows its divider.
             if (i != 12) {
-                menuAdapter.add(new SlidingItem(obj));
+                menuAdapter.add(new SlidingItem(title));
             } else {
-                menuAdapter.add(new SlidingItem(obj, true));
+                menuAdapter.add(new SlidingItem(title, true));
             }
             i++;
         }
