@@ -82,9 +82,7 @@ public class BaseActivity extends FragmentActivity {
                     layAd.setVisibility(View.VISIBLE);
                 }
             });
-            app.loadAd
-
-                    (layFull);
+            app.loadAd(layFull);
 
         }
 
@@ -274,25 +272,25 @@ public class BaseActivity extends FragmentActivity {
         // The counter is read before the increment at the end, so every check sees the count
         // before this touch. Non-premium users get an interstitial at 35, 70, 105 and so on, but
         // never at 0.
-        if (0 == ((MyApplication) getApplication()).mClickCount % 35 && ((MyApplication) getApplication()).mClickCount != 0 && 200 != ((MyApplication) getApplication()).mClickCount) {
+        if (0 == app.mClickCount % 35 && app.mClickCount != 0 && 200 != app.mClickCount) {
             if (!MySharedPreferences.getInstance(this).isPremium())
                 app.showInterstitialAd(this);
         }
 
         // The rating dialog appears when the count is exactly 200.
-        if (200 == ((MyApplication) getApplication()).mClickCount) {
+        if (200 == app.mClickCount) {
 
             showRatingDialog();
         }
         // The Premier League offer appears at a count of exactly 50, unless the user already
         // accepted it.
-        if (50 == ((MyApplication) getApplication()).mClickCount
+        if (50 == app.mClickCount
                 && !MySharedPreferences.getInstance(this)
                 .isFinishGetPremierLeague()) {
 
             showPremierLeagueDialog();
         }
-        ((MyApplication) getApplication()).mClickCount++;
+        app.mClickCount++;
     }
 
 

@@ -380,7 +380,7 @@ public class GroupActivity extends BaseActivity {
 
                 ((TextView) convertView.findViewById(R.id.txtTeamName)).setText(item.team.name);
                 ((TextView) convertView.findViewById(R.id.txtTeamSortNo)).setText(position % 5 + ".");
-                FontUtility.overrideFonts(context, (View) convertView.findViewById(R.id.llItemTeam), FontUtility.UTM_DAX);
+                FontUtility.overrideFonts(context, convertView.findViewById(R.id.llItemTeam), FontUtility.UTM_DAX);
 
                 // The rows below derive draws as played minus won minus lost. For example, 3
                 // played, 1 won and 1 lost gives 1 draw. The last column shows goals for and
@@ -402,7 +402,7 @@ public class GroupActivity extends BaseActivity {
                 }
 
                 ((TextView) convertView.findViewById(R.id.txtGroupName)).setText(item.text);
-                FontUtility.overrideFonts(context, (View) convertView.findViewById(R.id.llItemGroupHeader), FontUtility.UTM_DAX_MEDIUM);
+                FontUtility.overrideFonts(context, convertView.findViewById(R.id.llItemGroupHeader), FontUtility.UTM_DAX_MEDIUM);
             }
             // The listener is replaced on every bind, so a recycled row opens its current team.
             // Header rows ignore clicks.

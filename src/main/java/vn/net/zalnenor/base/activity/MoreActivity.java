@@ -37,7 +37,6 @@ import java.util.List;
 import pl.tajchert.nammu.Nammu;
 import pl.tajchert.nammu.PermissionCallback;
 
-import vn.net.zalnenor.base.MyApplication;
 import vn.net.zalnenor.base.R;
 import vn.net.zalnenor.base.purchase.IAPHelper;
 import vn.net.zalnenor.base.utility.FontUtility;
@@ -425,7 +424,7 @@ public class MoreActivity extends BaseActivity implements IAPHelper.IAPHelperLis
         dialog.findViewById(R.id.dialogBtnClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MyApplication)getApplication()).showInterstitialAd(MoreActivity.this);
+                app.showInterstitialAd(MoreActivity.this);
                 dialog.dismiss();
             }
         });

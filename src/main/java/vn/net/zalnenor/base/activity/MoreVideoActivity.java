@@ -23,7 +23,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,7 +96,7 @@ public class MoreVideoActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(MoreVideoActivity.this, MoreVideoDetailActivity.class);
-                intent.putExtra(MoreVideoDetailActivity.EXTRA_VIDEO, (Serializable) mListData.get(position));
+                intent.putExtra(MoreVideoDetailActivity.EXTRA_VIDEO, mListData.get(position));
                 startActivity(intent);
             }
         });

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import java.io.Serializable;
 import java.util.List;
 
 import vn.net.zalnenor.base.R;
@@ -125,9 +124,8 @@ public class StadiumActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(StadiumActivity.this, StadiumDetailActivity.class);
                 // position indexes mlistStadium, the same list the adapter shows, so the row and
-                // the record match. Stadiums must be Serializable, or this cast throws
-                // ClassCastException.
-                intent.putExtra(StadiumDetailActivity.EXTRA_STADIUM, (Serializable) mlistStadium.get(position));
+                // the record match.
+                intent.putExtra(StadiumDetailActivity.EXTRA_STADIUM, mlistStadium.get(position));
                 StadiumActivity.this.startActivity(intent);
             }
         });

@@ -9,7 +9,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -83,7 +82,7 @@ public class StadiumDetailActivity extends BaseActivity {
     }
 
     private void initFont(){
-        FontUtility.setFonts(this, FontUtility.UTM_DAX, (TextView)findViewById(R.id.lblTitle));
+        FontUtility.setFonts(this, FontUtility.UTM_DAX, lblTitle);
     }
 
     private void initUI(){

@@ -187,7 +187,7 @@ public class TopScoresActivity extends BaseActivity {
 
     private void initData(){
 
-        mlistScores = (List<Scores>)DatabaseManager.getAllScores();
+        mlistScores = DatabaseManager.getAllScores();
 
         // Chooses between the list and the empty-state layout. INVISIBLE is used rather than GONE,
         // so the hidden layout still takes up its space.
@@ -209,7 +209,7 @@ public class TopScoresActivity extends BaseActivity {
     }
 
     private void initListView(){
-        mlistScores = (List<Scores>)DatabaseManager.getAllScores();
+        mlistScores = DatabaseManager.getAllScores();
         mListViewScoreAdapter = new ListViewScoreAdapter(TopScoresActivity.this, mlistScores);
         mListView.setAdapter(mListViewScoreAdapter);
     }
@@ -245,8 +245,7 @@ public class TopScoresActivity extends BaseActivity {
         initFont();
 
         // Starts one automatic refresh 1000 ms after creation.
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -369,7 +368,7 @@ public class TopScoresActivity extends BaseActivity {
      * Builds a new adapter on every reload instead of updating the existing one.
      */
     private void reloadListView(){
-        mlistScores = (List<Scores>) DatabaseManager.getAllScores();
+        mlistScores = DatabaseManager.getAllScores();
 
         if(mlistScores.size()>0){
             linearLayoutMainNo.setVisibility(View.INVISIBLE);

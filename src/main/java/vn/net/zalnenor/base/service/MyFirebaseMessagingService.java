@@ -28,7 +28,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, NotificationActivity.class);
         String notifyType = "0";
         if(data.get("notification_type") != null) {
-            notifyType = data.get("notification_type").toString();
+            notifyType = data.get("notification_type");
         }
         intent.putExtra(NotificationActivity.NOTIFY_TYPE, notifyType);
 

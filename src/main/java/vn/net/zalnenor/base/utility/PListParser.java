@@ -28,7 +28,6 @@ public class PListParser {
      * failure, possibly null.
      */
     public PListParser(InputStream inputStream) {
-        super();
         this.parse(inputStream);
     }
 
@@ -117,7 +116,7 @@ public class PListParser {
                                 Date date = isoFormat.parse(parser.nextText().trim());
                                 pushObjectToTopContainer(key, date);
                             } else if (name.equalsIgnoreCase(PListConstants.TAG_REAL)) {
-                                Float realValue = new Float(parser.nextText().trim()).floatValue();
+                                Float realValue = Float.valueOf(parser.nextText().trim());
                                 pushObjectToTopContainer(key, realValue);
                             }
 

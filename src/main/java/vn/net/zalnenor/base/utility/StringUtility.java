@@ -19,7 +19,7 @@ public class StringUtility {
      * Removes every "vac", then turns each lowercase "o" into zero: "vac1o2" gives "102". Null or
      * empty input gives null.
      */
-    public static String getId(String 	value ) {
+    public static String getId(String value) {
         if(!isEmpty(value)) {
             value = value.replace("vac", "");
             value = value.replace("o", "0");

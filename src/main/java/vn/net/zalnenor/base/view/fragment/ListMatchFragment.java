@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -153,7 +152,7 @@ public class ListMatchFragment extends Fragment {
             // Simulates a background job.
             try {
                 Thread.sleep(1000);
-            } catch (@NonNull final InterruptedException e) {
+            } catch (final InterruptedException e) {
             }
             return null;
         }
@@ -172,8 +171,8 @@ public class ListMatchFragment extends Fragment {
             sender.setList_match_id(list_match_id);
             new GetListMatchesRequest(sender, new Callback<List<MatchEntity>>() {
                 @Override
-                public void success(@NonNull final List<MatchEntity> matchEntities, Response response) {
-                    for (@NonNull final MatchEntity entity : matchEntities) {
+                public void success(final List<MatchEntity> matchEntities, Response response) {
+                    for (final MatchEntity entity : matchEntities) {
                         Matches match = DatabaseManager.getMatchWithID(entity.getMatchId());
                         match.team1_id = entity.getTeam_id_1();
                         match.team2_id = entity.getTeam_id_2();
@@ -216,7 +215,7 @@ public class ListMatchFragment extends Fragment {
                 }
 
                 @Override
-                public void failure(@NonNull RetrofitError retrofitError) {
+                public void failure(RetrofitError retrofitError) {
                     // The list's context outlives the fragment, which may be detached by now.
                     Toast.makeText(mListView.getContext(), R.string.no_ineternet, Toast.LENGTH_SHORT).show();
                 }
@@ -438,8 +437,8 @@ public class ListMatchFragment extends Fragment {
                     ((TextView) convertView.findViewById(R.id.txtTeamName1)).setText(item.match.name_1);
                     ((TextView) convertView.findViewById(R.id.txtTeamName2)).setText(item.match.name_2);
                 } else {
-                    @NonNull Teams team1 = DatabaseManager.getTeamsWithID(item.match.team1_id);
-                    @NonNull Teams team2 = DatabaseManager.getTeamsWithID(item.match.team2_id);
+                    Teams team1 = DatabaseManager.getTeamsWithID(item.match.team1_id);
+                    Teams team2 = DatabaseManager.getTeamsWithID(item.match.team2_id);
                     ((TextView) convertView.findViewById(R.id.txtTeamName1)).setText(team1.name);
                     ((TextView) convertView.findViewById(R.id.txtTeamName2)).setText(team2.name);
                 }
@@ -448,13 +447,13 @@ public class ListMatchFragment extends Fragment {
                 ImageLoader.getInstance().displayImage(String.format("assets://%s/flag%s.png", MySharedPreferences.getInstance(context).getPathAssets(), item.match.team1_id), (ImageView) convertView.findViewById(R.id.imagFlg1), options);
                 ImageLoader.getInstance().displayImage(String.format("assets://%s/flag%s.png",MySharedPreferences.getInstance(context).getPathAssets(), item.match.team2_id), (ImageView) convertView.findViewById(R.id.imagFlg2), options);
 
-                @NonNull TextView tvTime = (TextView) convertView.findViewById(R.id.txtTime);
+                TextView tvTime = (TextView) convertView.findViewById(R.id.txtTime);
                 tvTime.setText(item.match.LOCAL_Time);
-                @NonNull ImageView imgLiveStatus = (ImageView) convertView.findViewById(R.id.imgLiveStatus);
-                @NonNull ImageView imgGoals = (ImageView) convertView.findViewById(R.id.imgGoals);
-                @NonNull RelativeLayout goals = (RelativeLayout) convertView.findViewById(R.id.Goals);
-                @NonNull TextView txtGoal_1 = (TextView) convertView.findViewById(R.id.txtGoal_1);
-                @NonNull TextView txtGoal_2 = (TextView) convertView.findViewById(R.id.txtGoal_2);
+                ImageView imgLiveStatus = (ImageView) convertView.findViewById(R.id.imgLiveStatus);
+                ImageView imgGoals = (ImageView) convertView.findViewById(R.id.imgGoals);
+                RelativeLayout goals = (RelativeLayout) convertView.findViewById(R.id.Goals);
+                TextView txtGoal_1 = (TextView) convertView.findViewById(R.id.txtGoal_1);
+                TextView txtGoal_2 = (TextView) convertView.findViewById(R.id.txtGoal_2);
                 // Rows are recycled, so every optional view is hidden first and each status turns
                 // on its own parts. A status outside 0 to 3 leaves all of them hidden.
                 tvTime.setVisibility(View.GONE);
@@ -481,8 +480,7 @@ public class ListMatchFragment extends Fragment {
                         txtGoal_2.setText(item.match.goals_2 + "");
                         break;
                 }
-                Stadiums stadium;
-                stadium = DatabaseManager.getStadiumsWithID(item.match.stadium_id);
+                Stadiums stadium = DatabaseManager.getStadiumsWithID(item.match.stadium_id);
                 if (stadium != null) {
                     ((TextView) convertView.findViewById(R.id.txtStadium)).setText(stadium.name);
                 } else ((TextView) convertView.findViewById(R.id.txtStadium)).setText("---");

@@ -12,7 +12,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -63,8 +62,7 @@ public class SlidingLeftListFragment extends Fragment {
             public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
                 // The host must be a MatchActivity, or the cast throws.
                 if (getActivity() == null) return;
-                MatchActivity matchActivity;
-                matchActivity = (MatchActivity) getActivity();
+                MatchActivity matchActivity = (MatchActivity) getActivity();
                 // MAIN_FEATURES_ID is indexed by row position, so it needs at least as many
                 // entries as MAIN_FEATURES.
                 matchActivity.reloadListView(Constant.MAIN_FEATURES_ID[position], true);
@@ -129,7 +127,7 @@ public class SlidingLeftListFragment extends Fragment {
             if (result == null) {
                 result = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_sliding_menu_left, parent, false);
             }
-            @NonNull TextView textItem = (TextView) result.findViewById(R.id.item_title);
+            TextView textItem = (TextView) result.findViewById(R.id.item_title);
             FontUtility.setFonts(mContext, FontUtility.UTM_DAX, textItem);
             textItem.setText(getItem(position).itemTitle);
 
@@ -138,7 +136,7 @@ public class SlidingLeftListFragment extends Fragment {
                 result.findViewById(R.id.divider).setVisibility(View.VISIBLE);
             else result.findViewById(R.id.divider).setVisibility(View.INVISIBLE);
 
-            @NonNull SquareImageView iconItem = (SquareImageView) result.findViewById(R.id.item_hightlight);
+            SquareImageView iconItem = (SquareImageView) result.findViewById(R.id.item_hightlight);
             // Both branches set the background because recycled rows keep the previous highlight.
             if (this.mSelectedIndex == position) {
                 iconItem.setBackground(getResources().getDrawable(R.drawable.icon_hightlight));
