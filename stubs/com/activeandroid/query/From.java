@@ -68,8 +68,18 @@ public final class From<T extends Model> {
     }
 
     public ArrayList<T> execute() {
+        return query(toSql());
+    }
+
+    /** The first row, or null when there is none. Only that row is read. */
+    public T executeSingle() {
+        ArrayList<T> rows = query(toSql() + " LIMIT 1");
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    private ArrayList<T> query(String sql) {
         ArrayList<T> rows = new ArrayList<>();
-        Cursor c = ActiveAndroid.getDatabase().rawQuery(toSql(), mArgs.toArray(new String[0]));
+        Cursor c = ActiveAndroid.getDatabase().rawQuery(sql, mArgs.toArray(new String[0]));
         try {
             while (c.moveToNext()) {
                 T row = mType.getDeclaredConstructor().newInstance();
@@ -82,12 +92,6 @@ public final class From<T extends Model> {
             c.close();
         }
         return rows;
-    }
-
-    /** The first row, or null when there is none. */
-    public T executeSingle() {
-        ArrayList<T> rows = execute();
-        return rows.isEmpty() ? null : rows.get(0);
     }
 
     static String tableName(Class<?> type) {
