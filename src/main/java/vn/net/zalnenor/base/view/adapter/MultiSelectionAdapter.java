@@ -40,17 +40,16 @@ public class MultiSelectionAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         CheckBox checkBox = convertView instanceof CheckBox ? (CheckBox) convertView : new CheckBox(mContext);
         // Detach the old listener first, so setting the recycled box's state records nothing.
         checkBox.setOnCheckedChangeListener(null);
         checkBox.setText(String.valueOf(mItems.get(position)));
         checkBox.setChecked(mChecked.get(position));
-        checkBox.setTag(position);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                mChecked.put((Integer) buttonView.getTag(), isChecked);
+                mChecked.put(position, isChecked);
             }
         });
         return checkBox;
